@@ -1,0 +1,45 @@
+package app.game.callbacks;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.solneza.tamilwordgame.GameActivity;
+
+import app.game.LevelInfo;
+
+import java.util.Objects;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/**
+ * Observer for the current level; starts loading it only while the activity has no current game.
+ */
+public final class CurrentLevelObserver implements b.o.q {
+    public final GameActivity handler;
+
+    @Override
+    public final void a(Object obj) {
+        GameActivity gameActivity = this.handler;
+        LevelInfo levelInfo = (LevelInfo) obj;
+        Objects.requireNonNull(gameActivity);
+        c.b.b.c.a_2.t(2, "LoadCurrentGameLevelFromRoomDB - OnChanged --------------..");
+        if (levelInfo != null) {
+            c.b.b.c.a_2.t(2, "LoadCurrentGameLevelFromRoomDB - Game Level retrieved from DB..####################.");
+            c.b.b.c.a_2.t(2, "From DB Level:" + levelInfo.number);
+            c.b.b.c.a_2.t(2, "From DB Level Name:" + levelInfo.title);
+            // This check keeps a second notification from loading the level again once currentGame
+            // is set.
+            if (gameActivity.currentGame == null) {
+                // A new executor is made on each load; it only hands the work back to the main
+                // looper through GameLevelPoster.
+                Executor newSingleThreadExecutor = Executors.newSingleThreadExecutor();
+                Handler handler = new Handler(Looper.getMainLooper());
+                newSingleThreadExecutor.execute(new GameLevelPoster(gameActivity, handler, levelInfo));
+            }
+        }
+    }
+
+    public CurrentLevelObserver(GameActivity gameActivity) {
+        this.handler = gameActivity;
+    }
+}

@@ -1,0 +1,43 @@
+package app.game.callbacks;
+
+import app.dao.LevelViewModel;
+
+import c.b.b.c.a_2;
+
+import com.solneza.tamilwordgame.LevelsActivity;
+
+/**
+ * The type Jump to current level.
+ */
+public final class CurrentLevelScroller implements Runnable {
+    public final LevelsActivity activity;
+
+    public CurrentLevelScroller(LevelsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        int defaultLevel = LevelsActivity.DEFAULT_LEVEL;
+        // get() blocks this thread until the database task ends. Any exception, including
+        // interruption, is only logged.
+        try {
+            LevelViewModel viewModel = activity.levelViewModel;
+            Integer level = (Integer) new LevelViewModel.CurrentLevelTask(viewModel.levelDao)
+                    .execute(new Void[0]).get();
+
+            if (level != null) {
+                a_2.t(1, "From DB Current Level:" + level.toString());
+
+                // Positions are zero-based, so level 5 scrolls to position 4. Level 1 is already
+                // at the top and needs no scroll.
+                if (activity.recyclerView != null && level.intValue() > 1) {
+
+                    activity.recyclerView.getLayoutManager().X0(level.intValue() - 1);
+                }
+            }
+        } catch (Exception exception) {
+            a_2.t(1, "From DB Current Level: Exception");
+        }
+    }
+}

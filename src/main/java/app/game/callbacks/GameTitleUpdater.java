@@ -1,0 +1,41 @@
+package app.game.callbacks;
+
+import android.os.Bundle;
+import android.view.animation.AnimationUtils;
+import android.widget.TextView;
+
+import com.solneza.tamilwordgame.GameActivity;
+import com.solneza.tamilwordgame.R;
+
+import java.util.Objects;
+
+/**
+ * Runnable that shows the level name with a fade-in animation and logs an analytics event with the
+ * level and its name.
+ */
+public final class GameTitleUpdater implements Runnable {
+    public final GameActivity updateGameTitle;
+
+    @Override
+    public final void run() {
+        GameActivity gameActivity = this.updateGameTitle;
+        TextView textView = (TextView) gameActivity.findViewById(R.id.gameboard_txtLevelTitle);
+        // Expects gameState to be set; a null gameState throws NullPointerException here.
+        textView.setText(gameActivity.gameState.levelName);
+        textView.startAnimation(AnimationUtils.loadAnimation(gameActivity.getApplicationContext(), R.anim.fade_in));
+        String str = gameActivity.gameState.levelName;
+        Bundle bundle = new Bundle();
+        // selectedLevel may be null; Bundle accepts null string values.
+        bundle.putString("level", gameActivity.selectedLevel);
+        bundle.putString("level_name", str);
+        c.b.b.b.g.g.h0 analyticsClient = gameActivity.analytics.b;
+        Objects.requireNonNull(analyticsClient);
+        // The event is sent on the analytics client's own executor, so this call returns without
+        // waiting.
+        analyticsClient.d_3.execute(new c.b.b.b.g.g.v(analyticsClient, bundle));
+    }
+
+    public GameTitleUpdater(GameActivity gameActivity) {
+        this.updateGameTitle = gameActivity;
+    }
+}
