@@ -6,10 +6,13 @@ import androidx.lifecycle.LiveData;
 
 import app.game.LevelInfo;
 
-import b.s.e;
-import b.s.f;
-import b.s.k;
-import b.s.m;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,156 +24,156 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * constraint error never leaves the transaction open.
  */
 public final class LevelDaoImpl implements LevelDao {
-    public final k __db;
+    public final RoomDatabase __db;
 
     /**
      * The draft adapters bind only id, title, grid sizes and answers, so status, hints, played
      * time and the three future columns are left untouched by draft writes.
      */
-    public final f<LevelInfo.LevelRecord> __insertionAdapterOfLevelEditorDraft;
+    public final EntityInsertionAdapter<LevelInfo.LevelRecord> __insertionAdapterOfLevelEditorDraft;
 
-    public final e<LevelInfo.LevelRecord> __updateAdapterOfLevelEditorDraft;
+    public final EntityDeletionOrUpdateAdapter<LevelInfo.LevelRecord> __updateAdapterOfLevelEditorDraft;
 
-    public final e<LevelInfo> __updateAdapterOfLevelInfo;
+    public final EntityDeletionOrUpdateAdapter<LevelInfo> __updateAdapterOfLevelInfo;
 
-    public LevelDaoImpl(k __db) {
+    public LevelDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     new AtomicBoolean(false);
-    this.__insertionAdapterOfLevelEditorDraft = new f<LevelInfo.LevelRecord>(__db) {
+    this.__insertionAdapterOfLevelEditorDraft = new EntityInsertionAdapter<LevelInfo.LevelRecord>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR ABORT makes an insert with an id already present fail with an exception and
                 // roll back, rather than replacing the stored level.
                 return "INSERT OR ABORT INTO `GameLevelModel` (`id`,`levelTitle`,`gridSizeRows`,`gridSizeCols`,`levelAnswers`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public void e(b.u.a.f stmt, LevelInfo.LevelRecord value) {
+            public void bind(SupportSQLiteStatement stmt, LevelInfo.LevelRecord value) {
                 // Bind positions must match the column list order in the SQL; a null field is
                 // bound as SQL NULL instead of a string.
-                stmt.h(1, value.a);
-                if (value.b == null) {
-                    stmt.o(2);
+                stmt.bindLong(1, value.number);
+                if (value.title == null) {
+                    stmt.bindNull(2);
                 } else {
-                    stmt.g(2, value.b);
+                    stmt.bindString(2, value.title);
                 }
-                if (value.c == null) {
-                    stmt.o(3);
+                if (value.status == null) {
+                    stmt.bindNull(3);
                 } else {
-                    stmt.g(3, value.c);
+                    stmt.bindString(3, value.status);
                 }
-                if (value.d == null) {
-                    stmt.o(4);
+                if (value.stars == null) {
+                    stmt.bindNull(4);
                 } else {
-                    stmt.g(4, value.d);
+                    stmt.bindString(4, value.stars);
                 }
-                if (value.e == null) {
-                    stmt.o(5);
+                if (value.time == null) {
+                    stmt.bindNull(5);
                 } else {
-                    stmt.g(5, value.e);
+                    stmt.bindString(5, value.time);
                 }
             }
         };
     new AtomicBoolean(false);
-    this.__updateAdapterOfLevelEditorDraft = new e<LevelInfo.LevelRecord>(__db) {
+    this.__updateAdapterOfLevelEditorDraft = new EntityDeletionOrUpdateAdapter<LevelInfo.LevelRecord>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // The id is both set and used in WHERE, so the row keeps its key; a draft whose id
                 // is absent changes no row and raises no error.
                 return "UPDATE OR ABORT `GameLevelModel` SET `id` = ?,`levelTitle` = ?,`gridSizeRows` = ?,`gridSizeCols` = ?,`levelAnswers` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void e(b.u.a.f stmt, LevelInfo.LevelRecord value) {
-                stmt.h(1, value.a);
-                if (value.b == null) {
-                    stmt.o(2);
+            public void bind(SupportSQLiteStatement stmt, LevelInfo.LevelRecord value) {
+                stmt.bindLong(1, value.number);
+                if (value.title == null) {
+                    stmt.bindNull(2);
                 } else {
-                    stmt.g(2, value.b);
+                    stmt.bindString(2, value.title);
                 }
-                if (value.c == null) {
-                    stmt.o(3);
+                if (value.status == null) {
+                    stmt.bindNull(3);
                 } else {
-                    stmt.g(3, value.c);
+                    stmt.bindString(3, value.status);
                 }
-                if (value.d == null) {
-                    stmt.o(4);
+                if (value.stars == null) {
+                    stmt.bindNull(4);
                 } else {
-                    stmt.g(4, value.d);
+                    stmt.bindString(4, value.stars);
                 }
-                if (value.e == null) {
-                    stmt.o(5);
+                if (value.time == null) {
+                    stmt.bindNull(5);
                 } else {
-                    stmt.g(5, value.e);
+                    stmt.bindString(5, value.time);
                 }
                 // Position 6 is the WHERE id, bound with the same value as position 1.
-                stmt.h(6, value.a);
+                stmt.bindLong(6, value.number);
             }
         };
     new AtomicBoolean(false);
-    this.__updateAdapterOfLevelInfo = new e<LevelInfo>(__db) {
+    this.__updateAdapterOfLevelInfo = new EntityDeletionOrUpdateAdapter<LevelInfo>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Twelve placeholders: eleven SET columns then the WHERE id. OR IGNORE means a
                 // constraint conflict skips this row without an exception.
                 return "UPDATE OR IGNORE `GameLevelModel` SET `id` = ?,`levelTitle` = ?,`gridSizeRows` = ?,`gridSizeCols` = ?,`levelAnswers` = ?,`levelStatus` = ?,`levelHintsUsed` = ?,`levelPlayedTime` = ?,`itemFutureOne` = ?,`itemFutureTwo` = ?,`itemFutureThree` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void e(b.u.a.f stmt, LevelInfo value) {
-                stmt.h(1, value.a);
-                if (value.b == null) {
-                    stmt.o(2);
+            public void bind(SupportSQLiteStatement stmt, LevelInfo value) {
+                stmt.bindLong(1, value.number);
+                if (value.title == null) {
+                    stmt.bindNull(2);
                 } else {
-                    stmt.g(2, value.b);
+                    stmt.bindString(2, value.title);
                 }
-                if (value.c == null) {
-                    stmt.o(3);
+                if (value.status == null) {
+                    stmt.bindNull(3);
                 } else {
-                    stmt.g(3, value.c);
+                    stmt.bindString(3, value.status);
                 }
-                if (value.d == null) {
-                    stmt.o(4);
+                if (value.stars == null) {
+                    stmt.bindNull(4);
                 } else {
-                    stmt.g(4, value.d);
+                    stmt.bindString(4, value.stars);
                 }
-                if (value.e == null) {
-                    stmt.o(5);
+                if (value.time == null) {
+                    stmt.bindNull(5);
                 } else {
-                    stmt.g(5, value.e);
+                    stmt.bindString(5, value.time);
                 }
-                if (value.f == null) {
-                    stmt.o(6);
+                if (value.subtitle == null) {
+                    stmt.bindNull(6);
                 } else {
-                    stmt.g(6, value.f);
+                    stmt.bindString(6, value.subtitle);
                 }
-                if (value.g == null) {
-                    stmt.o(7);
+                if (value.difficulty == null) {
+                    stmt.bindNull(7);
                 } else {
-                    stmt.g(7, value.g);
+                    stmt.bindString(7, value.difficulty);
                 }
-                if (value.h == null) {
-                    stmt.o(8);
+                if (value.note1 == null) {
+                    stmt.bindNull(8);
                 } else {
-                    stmt.g(8, value.h);
+                    stmt.bindString(8, value.note1);
                 }
-                if (value.i == null) {
-                    stmt.o(9);
+                if (value.note2 == null) {
+                    stmt.bindNull(9);
                 } else {
-                    stmt.g(9, value.i);
+                    stmt.bindString(9, value.note2);
                 }
-                if (value.j == null) {
-                    stmt.o(10);
+                if (value.note3 == null) {
+                    stmt.bindNull(10);
                 } else {
-                    stmt.g(10, value.j);
+                    stmt.bindString(10, value.note3);
                 }
-                if (value.k == null) {
-                    stmt.o(11);
+                if (value.note4 == null) {
+                    stmt.bindNull(11);
                 } else {
-                    stmt.g(11, value.k);
+                    stmt.bindString(11, value.note4);
                 }
                 // Twelfth placeholder binds the WHERE id to the same id as the SET.
-                stmt.h(12, value.a);
+                stmt.bindLong(12, value.number);
             }
         };
     new AtomicBoolean(false);
@@ -180,26 +183,26 @@ public final class LevelDaoImpl implements LevelDao {
     public void insertDraft(LevelInfo.LevelRecord draft) {
         // Checks the database is not being touched on the main thread before opening the
         // transaction.
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfLevelEditorDraft.f(draft);
+            this.__insertionAdapterOfLevelEditorDraft.insert(draft);
             // Marks success; without it the finally block rolls the write back.
-            this.__db.n();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.f();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void updateDraft(LevelInfo.LevelRecord draft) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__updateAdapterOfLevelEditorDraft.f(draft);
-            this.__db.n();
+            this.__updateAdapterOfLevelEditorDraft.handle(draft);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.f();
+            this.__db.endTransaction();
         }
     }
 
@@ -209,40 +212,40 @@ public final class LevelDaoImpl implements LevelDao {
      */
     @Override
     public void insertLevel(LevelInfo level) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__updateAdapterOfLevelInfo.f(level);
-            this.__db.n();
+            this.__updateAdapterOfLevelInfo.handle(level);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.f();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public LiveData<LevelInfo> getLevelById(int levelId) {
         final String _sql = "select * from GameLevelModel where id = ?";
-        final m _statement = m.w(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.h(_argIndex, levelId);
+        _statement.bindLong(_argIndex, levelId);
         // Returns an observable query that is re-run whenever GameLevelModel changes; the work
         // runs off the caller's thread.
-        return this.__db.e.b(new String[]{"GameLevelModel"}, false, new Callable<LevelInfo>() {
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"GameLevelModel"}, false, new Callable<LevelInfo>() {
             @Override
             public LevelInfo call() throws Exception {
-                final Cursor _cursor = b.s.s.b_2.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = b.i.b.f.w(_cursor, "id");
-                    final int _cursorIndexOfLevelTitle = b.i.b.f.w(_cursor, "levelTitle");
-                    final int _cursorIndexOfGridSizeRows = b.i.b.f.w(_cursor, "gridSizeRows");
-                    final int _cursorIndexOfGridSizeCols = b.i.b.f.w(_cursor, "gridSizeCols");
-                    final int _cursorIndexOfLevelAnswers = b.i.b.f.w(_cursor, "levelAnswers");
-                    final int _cursorIndexOfLevelStatus = b.i.b.f.w(_cursor, "levelStatus");
-                    final int _cursorIndexOfLevelHintsUsed = b.i.b.f.w(_cursor, "levelHintsUsed");
-                    final int _cursorIndexOfLevelPlayedTime = b.i.b.f.w(_cursor, "levelPlayedTime");
-                    final int _cursorIndexOfItemFutureOne = b.i.b.f.w(_cursor, "itemFutureOne");
-                    final int _cursorIndexOfItemFutureTwo = b.i.b.f.w(_cursor, "itemFutureTwo");
-                    final int _cursorIndexOfItemFutureThree = b.i.b.f.w(_cursor, "itemFutureThree");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfLevelTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "levelTitle");
+                    final int _cursorIndexOfGridSizeRows = CursorUtil.getColumnIndexOrThrow(_cursor, "gridSizeRows");
+                    final int _cursorIndexOfGridSizeCols = CursorUtil.getColumnIndexOrThrow(_cursor, "gridSizeCols");
+                    final int _cursorIndexOfLevelAnswers = CursorUtil.getColumnIndexOrThrow(_cursor, "levelAnswers");
+                    final int _cursorIndexOfLevelStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "levelStatus");
+                    final int _cursorIndexOfLevelHintsUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "levelHintsUsed");
+                    final int _cursorIndexOfLevelPlayedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "levelPlayedTime");
+                    final int _cursorIndexOfItemFutureOne = CursorUtil.getColumnIndexOrThrow(_cursor, "itemFutureOne");
+                    final int _cursorIndexOfItemFutureTwo = CursorUtil.getColumnIndexOrThrow(_cursor, "itemFutureTwo");
+                    final int _cursorIndexOfItemFutureThree = CursorUtil.getColumnIndexOrThrow(_cursor, "itemFutureThree");
                     final LevelInfo _result;
                     // Only the first matching row is read; with no row the LiveData delivers null.
                     if(_cursor.moveToFirst()) {
@@ -293,28 +296,28 @@ public final class LevelDaoImpl implements LevelDao {
                         } else {
                             _tmpLevelPlayedTime = _cursor.getString(_cursorIndexOfLevelPlayedTime);
                         }
-                        _result.h = _tmpLevelPlayedTime;
+                        _result.note1 = _tmpLevelPlayedTime;
                         final String _tmpItemFutureOne;
                         if (_cursor.isNull(_cursorIndexOfItemFutureOne)) {
                             _tmpItemFutureOne = null;
                         } else {
                             _tmpItemFutureOne = _cursor.getString(_cursorIndexOfItemFutureOne);
                         }
-                        _result.i = _tmpItemFutureOne;
+                        _result.note2 = _tmpItemFutureOne;
                         final String _tmpItemFutureTwo;
                         if (_cursor.isNull(_cursorIndexOfItemFutureTwo)) {
                             _tmpItemFutureTwo = null;
                         } else {
                             _tmpItemFutureTwo = _cursor.getString(_cursorIndexOfItemFutureTwo);
                         }
-                        _result.j = _tmpItemFutureTwo;
+                        _result.note3 = _tmpItemFutureTwo;
                         final String _tmpItemFutureThree;
                         if (_cursor.isNull(_cursorIndexOfItemFutureThree)) {
                             _tmpItemFutureThree = null;
                         } else {
                             _tmpItemFutureThree = _cursor.getString(_cursorIndexOfItemFutureThree);
                         }
-                        _result.k = _tmpItemFutureThree;
+                        _result.note4 = _tmpItemFutureThree;
                     } else {
                         _result = null;
                     }
@@ -328,7 +331,7 @@ public final class LevelDaoImpl implements LevelDao {
             public void finalize() {
                 // Releases the shared query statement once this callable is collected, since the
                 // LiveData may re-run it many times before then.
-                _statement.x();
+                _statement.release();
             }
         });
     }
@@ -336,23 +339,23 @@ public final class LevelDaoImpl implements LevelDao {
     @Override
     public LiveData<List<LevelInfo>> getAllLevels() {
         final String _sql = "select * from GameLevelModel";
-        final m _statement = m.w(_sql, 0);
-        return this.__db.e.b(new String[]{"GameLevelModel"}, false, new Callable<List<LevelInfo>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"GameLevelModel"}, false, new Callable<List<LevelInfo>>() {
             @Override
             public List<LevelInfo> call() throws Exception {
-                final Cursor _cursor = b.s.s.b_2.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = b.i.b.f.w(_cursor, "id");
-                    final int _cursorIndexOfLevelTitle = b.i.b.f.w(_cursor, "levelTitle");
-                    final int _cursorIndexOfGridSizeRows = b.i.b.f.w(_cursor, "gridSizeRows");
-                    final int _cursorIndexOfGridSizeCols = b.i.b.f.w(_cursor, "gridSizeCols");
-                    final int _cursorIndexOfLevelAnswers = b.i.b.f.w(_cursor, "levelAnswers");
-                    final int _cursorIndexOfLevelStatus = b.i.b.f.w(_cursor, "levelStatus");
-                    final int _cursorIndexOfLevelHintsUsed = b.i.b.f.w(_cursor, "levelHintsUsed");
-                    final int _cursorIndexOfLevelPlayedTime = b.i.b.f.w(_cursor, "levelPlayedTime");
-                    final int _cursorIndexOfItemFutureOne = b.i.b.f.w(_cursor, "itemFutureOne");
-                    final int _cursorIndexOfItemFutureTwo = b.i.b.f.w(_cursor, "itemFutureTwo");
-                    final int _cursorIndexOfItemFutureThree = b.i.b.f.w(_cursor, "itemFutureThree");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfLevelTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "levelTitle");
+                    final int _cursorIndexOfGridSizeRows = CursorUtil.getColumnIndexOrThrow(_cursor, "gridSizeRows");
+                    final int _cursorIndexOfGridSizeCols = CursorUtil.getColumnIndexOrThrow(_cursor, "gridSizeCols");
+                    final int _cursorIndexOfLevelAnswers = CursorUtil.getColumnIndexOrThrow(_cursor, "levelAnswers");
+                    final int _cursorIndexOfLevelStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "levelStatus");
+                    final int _cursorIndexOfLevelHintsUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "levelHintsUsed");
+                    final int _cursorIndexOfLevelPlayedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "levelPlayedTime");
+                    final int _cursorIndexOfItemFutureOne = CursorUtil.getColumnIndexOrThrow(_cursor, "itemFutureOne");
+                    final int _cursorIndexOfItemFutureTwo = CursorUtil.getColumnIndexOrThrow(_cursor, "itemFutureTwo");
+                    final int _cursorIndexOfItemFutureThree = CursorUtil.getColumnIndexOrThrow(_cursor, "itemFutureThree");
                     // Preallocated to the row count; an empty table yields an empty list, not
                     // null.
                     final List<LevelInfo> _result = new ArrayList<LevelInfo>(_cursor.getCount());
@@ -403,28 +406,28 @@ public final class LevelDaoImpl implements LevelDao {
                         } else {
                             _tmpLevelPlayedTime = _cursor.getString(_cursorIndexOfLevelPlayedTime);
                         }
-                        _item.h = _tmpLevelPlayedTime;
+                        _item.note1 = _tmpLevelPlayedTime;
                         final String _tmpItemFutureOne;
                         if (_cursor.isNull(_cursorIndexOfItemFutureOne)) {
                             _tmpItemFutureOne = null;
                         } else {
                             _tmpItemFutureOne = _cursor.getString(_cursorIndexOfItemFutureOne);
                         }
-                        _item.i = _tmpItemFutureOne;
+                        _item.note2 = _tmpItemFutureOne;
                         final String _tmpItemFutureTwo;
                         if (_cursor.isNull(_cursorIndexOfItemFutureTwo)) {
                             _tmpItemFutureTwo = null;
                         } else {
                             _tmpItemFutureTwo = _cursor.getString(_cursorIndexOfItemFutureTwo);
                         }
-                        _item.j = _tmpItemFutureTwo;
+                        _item.note3 = _tmpItemFutureTwo;
                         final String _tmpItemFutureThree;
                         if (_cursor.isNull(_cursorIndexOfItemFutureThree)) {
                             _tmpItemFutureThree = null;
                         } else {
                             _tmpItemFutureThree = _cursor.getString(_cursorIndexOfItemFutureThree);
                         }
-                        _item.k = _tmpItemFutureThree;
+                        _item.note4 = _tmpItemFutureThree;
                         _result.add(_item);
                     }
                     return _result;
@@ -435,7 +438,7 @@ public final class LevelDaoImpl implements LevelDao {
 
             @Override
             public void finalize() {
-                _statement.x();
+                _statement.release();
             }
         });
     }
@@ -445,10 +448,10 @@ public final class LevelDaoImpl implements LevelDao {
         // MAX over an empty table returns one row holding NULL, so the result is null, not zero;
         // callers must handle null.
         final String _sql = "SELECT MAX(id) FROM GameLevelModel";
-        final m _statement = m.w(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Runs synchronously on the calling thread, so it must be called from a background thread.
-        this.__db.b();
-        final Cursor _cursor = b.s.s.b_2.c(__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final Integer _result;
             if (_cursor.moveToFirst()) {
@@ -466,7 +469,7 @@ public final class LevelDaoImpl implements LevelDao {
         } finally {
             _cursor.close();
             // Statement is released here because this query is run only once.
-            _statement.x();
+            _statement.release();
         }
     }
 }

@@ -6,9 +6,10 @@ import androidx.lifecycle.LiveData;
 
 import app.game.LevelInfo;
 
-import b.i.b.f;
-import b.s.k;
-import b.s.m;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,30 +19,30 @@ import java.util.concurrent.Callable;
  * Maps GameLevelModel rows to the lighter LevelSummary form; grid sizes and answers are not read.
  */
 public final class LevelSummaryDaoImpl implements LevelSummaryDao {
-    public final k __db;
+    public final RoomDatabase __db;
 
-    public LevelSummaryDaoImpl(k __db) {
+    public LevelSummaryDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     }
 
     @Override
     public LiveData<List<LevelInfo.LevelSummary>> getLevelSummaries() {
         final String _sql = "select * from GameLevelModel";
-        final m _statement = m.w(_sql, 0);
-        return this.__db.e.b(new String[]{"GameLevelModel"}, false, new Callable<List<LevelInfo.LevelSummary>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"GameLevelModel"}, false, new Callable<List<LevelInfo.LevelSummary>>() {
             @Override
             public List<LevelInfo.LevelSummary> call() throws Exception {
-                final Cursor _cursor = b.s.s.b_2.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = f.w(_cursor, "id");
-                    final int _cursorIndexOfTitle = f.w(_cursor, "levelTitle");
-                    final int _cursorIndexOfStatus = f.w(_cursor, "levelStatus");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "levelTitle");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "levelStatus");
                     // The levelHintsUsed column is read into the value named current stars here.
-                    final int _cursorIndexOfCurrentStars = f.w(_cursor, "levelHintsUsed");
-                    final int _cursorIndexOfPlayedTime = f.w(_cursor, "levelPlayedTime");
-                    final int _cursorIndexOfItemFutureOne = f.w(_cursor, "itemFutureOne");
-                    final int _cursorIndexOfItemFutureTwo = f.w(_cursor, "itemFutureTwo");
-                    final int _cursorIndexOfItemFutureThree = f.w(_cursor, "itemFutureThree");
+                    final int _cursorIndexOfCurrentStars = CursorUtil.getColumnIndexOrThrow(_cursor, "levelHintsUsed");
+                    final int _cursorIndexOfPlayedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "levelPlayedTime");
+                    final int _cursorIndexOfItemFutureOne = CursorUtil.getColumnIndexOrThrow(_cursor, "itemFutureOne");
+                    final int _cursorIndexOfItemFutureTwo = CursorUtil.getColumnIndexOrThrow(_cursor, "itemFutureTwo");
+                    final int _cursorIndexOfItemFutureThree = CursorUtil.getColumnIndexOrThrow(_cursor, "itemFutureThree");
                     final List<LevelInfo.LevelSummary> _result = new ArrayList<LevelInfo.LevelSummary>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final LevelInfo.LevelSummary _item;
@@ -68,35 +69,35 @@ public final class LevelSummaryDaoImpl implements LevelSummaryDao {
                         } else {
                             _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
                         }
-                        _item.b = _tmpTitle;
+                        _item.title = _tmpTitle;
                         final String _tmpPlayedTime;
                         if (_cursor.isNull(_cursorIndexOfPlayedTime)) {
                             _tmpPlayedTime = null;
                         } else {
                             _tmpPlayedTime = _cursor.getString(_cursorIndexOfPlayedTime);
                         }
-                        _item.e = _tmpPlayedTime;
+                        _item.time = _tmpPlayedTime;
                         final String _tmpItemFutureOne;
                         if (_cursor.isNull(_cursorIndexOfItemFutureOne)) {
                             _tmpItemFutureOne = null;
                         } else {
                             _tmpItemFutureOne = _cursor.getString(_cursorIndexOfItemFutureOne);
                         }
-                        _item.f = _tmpItemFutureOne;
+                        _item.subtitle = _tmpItemFutureOne;
                         final String _tmpItemFutureTwo;
                         if (_cursor.isNull(_cursorIndexOfItemFutureTwo)) {
                             _tmpItemFutureTwo = null;
                         } else {
                             _tmpItemFutureTwo = _cursor.getString(_cursorIndexOfItemFutureTwo);
                         }
-                        _item.g = _tmpItemFutureTwo;
+                        _item.difficulty = _tmpItemFutureTwo;
                         final String _tmpItemFutureThree;
                         if (_cursor.isNull(_cursorIndexOfItemFutureThree)) {
                             _tmpItemFutureThree = null;
                         } else {
                             _tmpItemFutureThree = _cursor.getString(_cursorIndexOfItemFutureThree);
                         }
-                        _item.h = _tmpItemFutureThree;
+                        _item.note1 = _tmpItemFutureThree;
                         _result.add(_item);
                     }
                     return _result;
@@ -107,7 +108,7 @@ public final class LevelSummaryDaoImpl implements LevelSummaryDao {
 
             @Override
             public void finalize() {
-                _statement.x();
+                _statement.release();
             }
         });
     }
@@ -117,10 +118,10 @@ public final class LevelSummaryDaoImpl implements LevelSummaryDao {
         // If several rows have status PLAYING, only the first one the query returns is used; with
         // none the result is null.
         final String _sql = "SELECT id FROM GameLevelModel WHERE levelStatus = 'PLAYING' ";
-        final m _statement = m.w(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Synchronous query; calling it from the main thread trips the main-thread check.
-        this.__db.b();
-        final Cursor _cursor = b.s.s.b_2.c(__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final Integer _result;
             if (_cursor.moveToFirst()) {
@@ -137,7 +138,7 @@ public final class LevelSummaryDaoImpl implements LevelSummaryDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 }

@@ -3,6 +3,7 @@ package app.dao;
 import android.app.Application;
 import android.os.AsyncTask;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
 import app.game.LevelInfo;
@@ -16,14 +17,14 @@ import java.util.concurrent.ExecutionException;
  * AndroidViewModel exposing level data; all writes go through AsyncTasks so the database is never
  * touched on the main thread.
  */
-public class LevelViewModel extends b.o.a_2 {
+public class LevelViewModel extends AndroidViewModel {
     public final AppDatabase database;
 
     public final LiveData<List<LevelInfo.LevelSummary>> levelSummaries;
 
     public LevelViewModel(Application application) {
         super(application);
-        database = AppDatabase.getInstance(this.b);
+        database = AppDatabase.getInstance(getApplication());
         // The returned LiveData is dropped and never observed here.
         database.getGameLevelDao().getAllLevels();
         // Observed summaries update automatically after any write to GameLevelModel.

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.core.content.ContextCompat;
 
-import app.common.log.DebugLog;
+import app.common.util.log.DebugLog;
 import app.game.LetterTile;
 import app.game.LevelInfo;
 import app.game.MaskedWord;
@@ -16,6 +16,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Random;
+import java.util.function.Function;
 
 /**
  * Builds a rows-by-columns letter grid for one level by placing each answer word along a random
@@ -76,7 +77,7 @@ public class WordGridBuilder {
         }
 
         // Highest-priority words are placed first, while the grid is emptiest.
-        this.sortedEntries.sort(Comparator.comparing(MaskedWord::getPriority).reversed());
+        this.sortedEntries.sort(Comparator.comparing((Function) ValueExtractor.instance).reversed());
         DebugLog.log(2, ">> GenerateGridPositionsDynamically");
 
         int itr = 1;

@@ -32,9 +32,9 @@ public class LevelClickListener implements View.OnClickListener {
         LevelsActivity activity = ((LevelsDialogListener) listener).activity;
 
         // Play the click sound when sound is switched on and loaded
-        if (activity.soundEnabled && activity.soundLoaded) {
-            float volume = activity.soundVolume;
-            activity.soundPool.play(activity.clickSoundId, volume, volume, 1, 0, 1.0F);
+        if (activity.gameFlag && activity.unusedFlag) {
+            float volume = activity.volume;
+            activity.soundPool.play(activity.selectSoundId, volume, volume, 1, 0, 1.0F);
         }
 
         String selectedLevel;

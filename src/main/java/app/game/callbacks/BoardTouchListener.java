@@ -5,8 +5,9 @@ import android.view.View;
 
 import com.solneza.tamilwordgame.GameActivity;
 
-import app.game.grid.GameState;
+import app.common.util.log.DebugLog;
 import app.grid.GridPoint;
+import app.grid.WordGridBuilder;
 import app.game.LetterTile;
 import app.game.MaskedWord;
 
@@ -90,23 +91,23 @@ public final class BoardTouchListener implements View.OnTouchListener {
                             }
                             str =
                                     sb.toString();
-                            GameState gameState = gameActivity.gameState;
+                            WordGridBuilder gameState = gameActivity.gameState;
                             int foundColor = gameActivity.getFoundColor();
                             // only the first matching word counts, and only if it was not found before
                             boolean contains = false;
-                            for (int i8 = 0; i8 < gameState.words.size(); i8++) {
+                            for (int i8 = 0; i8 < gameState.entries.size(); i8++) {
                                 // Comparison ignores case.
-                                if (str.compareToIgnoreCase(gameState.words.get(i8).word) != 0) {
+                                if (str.compareToIgnoreCase(gameState.entries.get(i8).word) != 0) {
                                     continue;
                                 }
-                                if (!gameState.words.get(i8).found) {
-                                    MaskedWord maskedWord = gameState.words.get(i8);
-                                    maskedWord.found = true;
-                                    maskedWord.shownText = maskedWord.word;
-                                    gameState.words.get(i8).color = foundColor;
+                                if (!gameState.entries.get(i8).revealed) {
+                                    MaskedWord maskedWord = gameState.entries.get(i8);
+                                    maskedWord.revealed = true;
+                                    maskedWord.maskedText = maskedWord.word;
+                                    gameState.entries.get(i8).hintCount = foundColor;
                                     boolean allFound = true;
-                                    for (int i9 = 0; i9 < gameState.words.size(); i9++) {
-                                        if (!gameState.words.get(i9).found) {
+                                    for (int i9 = 0; i9 < gameState.entries.size(); i9++) {
+                                        if (!gameState.entries.get(i9).revealed) {
                                             allFound = false;
                                             break;
                                         }
@@ -122,7 +123,7 @@ public final class BoardTouchListener implements View.OnTouchListener {
                             }
                             if (contains) {
                                 gameActivity.selectedWord = "";
-                                c.b.b.c.a_2.t(1, "ReArrangeBoardForMatchAndHighlightMatches");
+                                DebugLog.log(1, "ReArrangeBoardForMatchAndHighlightMatches");
                                 // Sorted so cells are coloured in grid order.
                                 Collections.sort(gameActivity.boardAdapter.selectedCells);
                                 if (gameActivity.soundOn && gameActivity.soundLoaded) {
@@ -140,7 +141,7 @@ public final class BoardTouchListener implements View.OnTouchListener {
                                     }
                                 }
                                 gameActivity.boardAdapter.selectedCells.clear();
-                                c.b.b.c.a_2.t(1, "User selected words cleared in ReArrangeBoardForMatchAndHighlightMatches...........");
+                                DebugLog.log(1, "User selected words cleared in ReArrangeBoardForMatchAndHighlightMatches...........");
                                 // colorIndex cycles through 1 to 4, so after 4 the next colour is
                                 // 1.
                                 gameActivity.colorIndex++;

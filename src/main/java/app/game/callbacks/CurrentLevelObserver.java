@@ -1,10 +1,13 @@
 package app.game.callbacks;
 
+import androidx.lifecycle.Observer;
+
 import android.os.Handler;
 import android.os.Looper;
 
 import com.solneza.tamilwordgame.GameActivity;
 
+import app.common.util.log.DebugLog;
 import app.game.LevelInfo;
 
 import java.util.Objects;
@@ -14,19 +17,19 @@ import java.util.concurrent.Executors;
 /**
  * Observer for the current level; starts loading it only while the activity has no current game.
  */
-public final class CurrentLevelObserver implements b.o.q {
+public final class CurrentLevelObserver implements Observer<Object> {
     public final GameActivity handler;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         GameActivity gameActivity = this.handler;
         LevelInfo levelInfo = (LevelInfo) obj;
         Objects.requireNonNull(gameActivity);
-        c.b.b.c.a_2.t(2, "LoadCurrentGameLevelFromRoomDB - OnChanged --------------..");
+        DebugLog.log(2, "LoadCurrentGameLevelFromRoomDB - OnChanged --------------..");
         if (levelInfo != null) {
-            c.b.b.c.a_2.t(2, "LoadCurrentGameLevelFromRoomDB - Game Level retrieved from DB..####################.");
-            c.b.b.c.a_2.t(2, "From DB Level:" + levelInfo.number);
-            c.b.b.c.a_2.t(2, "From DB Level Name:" + levelInfo.title);
+            DebugLog.log(2, "LoadCurrentGameLevelFromRoomDB - Game Level retrieved from DB..####################.");
+            DebugLog.log(2, "From DB Level:" + levelInfo.number);
+            DebugLog.log(2, "From DB Level Name:" + levelInfo.title);
             // This check keeps a second notification from loading the level again once currentGame
             // is set.
             if (gameActivity.currentGame == null) {

@@ -2,7 +2,7 @@ package app.game.callbacks;
 
 import app.dao.LevelViewModel;
 
-import c.b.b.c.a_2;
+import app.common.util.log.DebugLog;
 
 import com.solneza.tamilwordgame.LevelsActivity;
 
@@ -23,21 +23,21 @@ public final class CurrentLevelScroller implements Runnable {
         // interruption, is only logged.
         try {
             LevelViewModel viewModel = activity.levelViewModel;
-            Integer level = (Integer) new LevelViewModel.CurrentLevelTask(viewModel.levelDao)
+            Integer level = (Integer) new LevelViewModel.PlayingLevelIdTask(viewModel.database)
                     .execute(new Void[0]).get();
 
             if (level != null) {
-                a_2.t(1, "From DB Current Level:" + level.toString());
+                DebugLog.log(1, "From DB Current Level:" + level.toString());
 
                 // Positions are zero-based, so level 5 scrolls to position 4. Level 1 is already
                 // at the top and needs no scroll.
                 if (activity.recyclerView != null && level.intValue() > 1) {
 
-                    activity.recyclerView.getLayoutManager().X0(level.intValue() - 1);
+                    activity.recyclerView.scrollToPosition(level.intValue() - 1);
                 }
             }
         } catch (Exception exception) {
-            a_2.t(1, "From DB Current Level: Exception");
+            DebugLog.log(1, "From DB Current Level: Exception");
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.levels.LetterGridAdapter;
 
-import c.b.b.c.a_2;
+import app.common.util.log.DebugLog;
 
 import com.solneza.tamilwordgame.GameActivity;
 
@@ -21,12 +21,12 @@ public final class FontDecreaseListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GameActivity activity = this.activity;
-        a_2.t(1, "Font Size Before Decrease :" + activity.boardAdapter.scaledTextSize);
+        DebugLog.log(1, "Font Size Before Decrease :" + activity.boardAdapter.scaledTextSize);
         LetterGridAdapter adapter = activity.boardAdapter;
         float fontSize = adapter.scaledTextSize;
-        // Shrinks only while above minTextSize, but each click removes 2 in total. For example, 13
+        // Shrinks only while above baseTextSize, but each click removes 2 in total. For example, 13
         // with a minimum of 12 becomes 11.
-        if (fontSize > adapter.minTextSize) {
+        if (fontSize > adapter.baseTextSize) {
             adapter.scaledTextSize = fontSize - 1.0F;
             adapter.scaledTextSize -= 1.0F;
             // Makes the visible cells redraw at the new size.
@@ -34,6 +34,6 @@ public final class FontDecreaseListener implements View.OnClickListener {
             activity.vibrate();
         }
 
-        a_2.t(1, "Font Size After Decrease :" + activity.boardAdapter.scaledTextSize);
+        DebugLog.log(1, "Font Size After Decrease :" + activity.boardAdapter.scaledTextSize);
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.solneza.tamilwordgame.GameActivity;
 
+import app.common.util.log.DebugLog;
 import app.levels.LetterGridAdapter;
 
 import java.util.Objects;
@@ -18,7 +19,7 @@ public final class FontSizeIncreaseListener implements View.OnClickListener {
     public final void onClick(View view) {
         GameActivity gameActivity = this.id;
         Objects.requireNonNull(gameActivity);
-        c.b.b.c.a_2.t(1, "Font Size Before Increase :" + gameActivity.boardAdapter.scaledTextSize);
+        DebugLog.log(1, "Font Size Before Increase :" + gameActivity.boardAdapter.scaledTextSize);
         LetterGridAdapter adapter = gameActivity.boardAdapter;
         float f = adapter.scaledTextSize;
         if (f < adapter.maxTextSize) {
@@ -31,7 +32,7 @@ public final class FontSizeIncreaseListener implements View.OnClickListener {
             // Vibrates only when the size actually changed.
             gameActivity.vibrate();
         }
-        c.b.b.c.a_2.t(1, "Font Size After Increase :" + gameActivity.boardAdapter.scaledTextSize);
+        DebugLog.log(1, "Font Size After Increase :" + gameActivity.boardAdapter.scaledTextSize);
     }
 
     public FontSizeIncreaseListener(GameActivity gameActivity) {

@@ -22,6 +22,6 @@ public final class GameBoardPoster implements Runnable {
      */
     @Override
     public final void run() {
-        handler.post(new GameBoardUpdateTask(activity));
+        handler.post(new GameTitleUpdater(activity));
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.solneza.tamilwordgame.GameActivity;
 import com.solneza.tamilwordgame.R;
 
@@ -28,11 +29,10 @@ public final class GameTitleUpdater implements Runnable {
         // selectedLevel may be null; Bundle accepts null string values.
         bundle.putString("level", gameActivity.selectedLevel);
         bundle.putString("level_name", str);
-        c.b.b.b.g.g.h0 analyticsClient = gameActivity.analytics.b;
+        FirebaseAnalytics analyticsClient = gameActivity.analytics;
         Objects.requireNonNull(analyticsClient);
-        // The event is sent on the analytics client's own executor, so this call returns without
-        // waiting.
-        analyticsClient.d_3.execute(new c.b.b.b.g.g.v(analyticsClient, bundle));
+        // The event is sent by the analytics client, so this call returns without waiting.
+        analyticsClient.logEvent("level_start", bundle);
     }
 
     public GameTitleUpdater(GameActivity gameActivity) {

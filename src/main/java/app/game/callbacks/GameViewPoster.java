@@ -21,6 +21,6 @@ public final class GameViewPoster implements Runnable {
      */
     @Override
     public final void run() {
-        handler.post(new GameDataLoadedTask(activity));
+        handler.post(new ThemeInitializer(activity));
     }
 }

@@ -1,20 +1,15 @@
 package app.game.callbacks;
 
-import android.os.RemoteException;
 import android.view.View;
 import android.widget.ImageView;
 
 import app.game.MaskedWord;
 import app.grid.WordGridBuilder;
 
-import c.b.b.b.g.a.at2;
-import c.b.b.b.g.a.j1;
-import c.b.b.b.g.a.k1;
-import c.b.b.b.g.a.mj;
-import c.b.b.b.g.a.vj;
-import c.b.b.b.g.a.yj;
-import c.b.b.c.a_2;
+import app.common.util.log.DebugLog;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.solneza.tamilwordgame.GameActivity;
 import com.solneza.tamilwordgame.R;
 
@@ -42,8 +37,8 @@ public final class HintClickListener implements android.view.View.OnClickListene
 
 
         if (activity.hintCounter > 0) {
-            a_2.t(1, "Current Available hints:" + activity.hintCounter);
-            a_2.t(1, "GameNextAvailableHint");
+            DebugLog.log(1, "Current Available hints:" + activity.hintCounter);
+            DebugLog.log(1, "GameNextAvailableHint");
             WordGridBuilder gameState = activity.gameState;
             // Every unrevealed entry before placedCount is also filled in. The loop stops at the
             // first unrevealed entry at or past placedCount and advances placedCount by one.
@@ -95,33 +90,17 @@ public final class HintClickListener implements android.view.View.OnClickListene
 
             activity.updateHintIcons();
         } else {
-            a_2.t(1, "Current Available hints:" + activity.hintCounter + " Need to show option to play");
+            DebugLog.log(1, "Current Available hints:" + activity.hintCounter + " Need to show option to play");
             // The button stays disabled while the ad is requested.
             activity.lifeButton.setEnabled(false);
             activity.adView = new RewardAdCallback(activity);
-            j1 requestBuilder = new j1();
-            requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
-            k1 adRequest = new k1(requestBuilder);
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            requestBuilder.addTestDevice("YOUR_TEST_DEVICE_ID");
+            AdRequest adRequest = requestBuilder.build();
 
             RewardAdLoadCallback adLoadCallback = new RewardAdLoadCallback(activity);
-            // Checks the arguments with messages before the ad object is built.
-            c.b.b.b.c.a_2.i(activity, "Context cannot be null.");
-            c.b.b.b.c.a_2.i("YOUR_AD_UNIT_ID", "AdUnitId cannot be null.");
-            c.b.b.b.c.a_2.i(adLoadCallback, "LoadCallback cannot be null.");
-            vj rewardedAd = new vj(activity, "YOUR_AD_UNIT_ID");
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                // The load request is sent only when the service exists. A RemoteException is
-                // logged, not thrown.
-                mj service = rewardedAd.a;
-                if (service != null) {
-                    service.M0(at2.a.a(rewardedAd.b, adRequest), new yj(adLoadCallback, rewardedAd));
-                }
-            } catch (RemoteException e) {
-                c.b.b.b.c.a_2.I3("#007 Could not call remote method.", e);
-            }
+            // The load callback shows the ad once it has loaded.
+            RewardedAd.load(activity, "YOUR_AD_UNIT_ID", adRequest, adLoadCallback);
 
             // Logged whether or not the load request was sent.
             activity.logRewardEvent("Clicked");

@@ -2,9 +2,9 @@ package app.game.callbacks;
 
 import android.app.Activity;
 
-import c.b.b.b.g.a.q1;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.solneza.tamilwordgame.LevelsActivity;
 import com.solneza.tamilwordgame.R;
 
@@ -23,19 +23,19 @@ public final class LevelsAdLoader implements Runnable {
         LevelsActivity levelsActivity = this.optCallCount;
         Activity activity = this.activity;
         Objects.requireNonNull(levelsActivity);
-        // The first call passes no listener; the second passes LevelsAdInitListener, so start-up
+        // The first call passes no listener; the second passes NoOpAdListener2, so start-up
         // is requested twice.
-        q1.a().b(activity, null, null);
-        LevelsAdInitListener initListener = LevelsAdInitListener.INSTANCE;
-        q1.a().b(activity, null, initListener);
+        MobileAds.initialize(activity);
+        NoOpAdListener2 initListener = NoOpAdListener2.instance;
+        MobileAds.initialize(activity, initListener);
         // Expects the levels layout to be set; with no such view the request below throws
         // NullPointerException.
         AdView adView = (AdView) levelsActivity.findViewById(R.id.adView_levelsActivity);
-        c.b.b.b.a.f.a_2 builder = new c.b.b.b.a.f.a_2();
-        c.b.b.b.a.j baseAdView = adView;
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdView baseAdView = adView;
         // The request is built from a fresh, unconfigured builder.
-        c.b.b.b.a.f adManagerAdRequest = new c.b.b.b.a.f(builder);
-        baseAdView.a(adManagerAdRequest);
+        AdRequest adManagerAdRequest = builder.build();
+        baseAdView.loadAd(adManagerAdRequest);
     }
 
     public LevelsAdLoader(LevelsActivity levelsActivity, Activity activity) {

@@ -3,6 +3,7 @@ package app.game.callbacks;
 import android.content.res.AssetManager;
 import android.os.Handler;
 
+import app.common.util.log.DebugLog;
 import com.solneza.tamilwordgame.LevelsActivity;
 
 import java.io.BufferedReader;
@@ -28,7 +29,7 @@ public final class LevelsAssetLoader implements Runnable {
         int lng = this.lng;
         Handler handler = this.handler;
         Objects.requireNonNull(levelsActivity);
-        c.b.b.c.a_2.t(1, "initializeGameLevelsFromAssets() from Thread");
+        DebugLog.log(1, "initializeGameLevelsFromAssets() from Thread");
         AssetManager assets = levelsActivity.getAssets();
         BufferedReader bufferedReader = null;
         try {
@@ -100,7 +101,7 @@ public final class LevelsAssetLoader implements Runnable {
         }
         // Posted after IOException too, so the loaded callback runs even when the file could not
         // be read.
-        handler.post(LevelsLoadedCallback.INSTANCE);
+        handler.post(NoOpRunnable.instance);
     }
 
     public LevelsAssetLoader(LevelsActivity levelsActivity, String str, int i, Handler handler) {

@@ -1,5 +1,7 @@
 package app.game.callbacks;
 
+import androidx.lifecycle.Observer;
+
 import app.levels.LevelsAdapter;
 
 import com.solneza.tamilwordgame.LevelsActivity;
@@ -9,7 +11,7 @@ import java.util.List;
 /**
  * The type Levels observer.
  */
-public final class LevelsListObserver implements b.o.q {
+public final class LevelsListObserver implements Observer<Object> {
     public final LevelsActivity activity;
 
     public LevelsListObserver(LevelsActivity activity) {
@@ -17,13 +19,13 @@ public final class LevelsListObserver implements b.o.q {
     }
 
     @Override
-    public final void a(Object data) {
+    public final void onChanged(Object data) {
         // The activity and the adapter share the same list object.
         List levels = activity.levels = (List) data;
         LevelsAdapter adapter = activity.levelAdapter;
         adapter.levels = levels;
         // Tells the adapter's observers that the data set changed.
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
         // The loading dialog closes once the first data arrives.
         if (activity.loadingDialog != null &&
                 activity.loadingDialog.isShowing()) {

@@ -21,6 +21,6 @@ public final class LevelsLoadPoster implements Runnable {
      */
     @Override
     public final void run() {
-        handler.post(new LevelsLoadedTask(activity));
+        handler.post(new LevelsImageRotator(activity));
     }
 }

@@ -1,11 +1,14 @@
 package app.game.callbacks;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
  * Listener that ignores the result it receives.
  */
-public final class NoOpAdListener implements c.b.b.b.a.w.c_2 {
+public final class NoOpAdListener implements OnInitializationCompleteListener {
     public static final NoOpAdListener INSTANCE = new NoOpAdListener();
 
     @Override
-    public final void a(c.b.b.b.a.w.b_2 adError) {}
+    public final void onInitializationComplete(InitializationStatus adError) {}
 }

@@ -1,21 +1,21 @@
 package app.game.callbacks;
 
-import c.b.b.b.a.w.b_2;
-import c.b.b.b.a.w.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import com.solneza.tamilwordgame.LevelsActivity;
 
 /**
  * The type No op ad listener.
  */
-public final class NoOpAdListener2 implements c_2 {
+public final class NoOpAdListener2 implements OnInitializationCompleteListener {
     /**
      * Single shared instance. The status passed in is ignored.
      */
     public static final NoOpAdListener2 instance = new NoOpAdListener2();
 
     @Override
-    public final void a(b_2 status) {
+    public final void onInitializationComplete(InitializationStatus status) {
         // Only reads LevelsActivity's static field.
         int i = LevelsActivity.DEFAULT_LEVEL;
     }

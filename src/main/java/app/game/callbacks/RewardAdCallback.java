@@ -1,19 +1,22 @@
 package app.game.callbacks;
 
+import app.common.util.log.DebugLog;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.solneza.tamilwordgame.GameActivity;
 
 /**
  * Reward ad callback: clears the stored ad when it is dismissed and enables the reward button when
  * it is shown.
  */
-public class RewardAdCallback extends c.b.b.b.a.k {
+public class RewardAdCallback extends FullScreenContentCallback {
     public final GameActivity handler;
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Dropping the reference means a new ad has to be loaded before the next show.
         this.handler.rewardedAd = null;
-        c.b.b.c.a_2.t(1, "onAdDismissedFullScreenContent()");
+        DebugLog.log(1, "onAdDismissedFullScreenContent()");
     }
 
     public RewardAdCallback(GameActivity gameActivity) {
@@ -21,8 +24,8 @@ public class RewardAdCallback extends c.b.b.b.a.k {
     }
 
     @Override
-    public void b() {
-        c.b.b.c.a_2.t(1, "onAdShowedFullScreenContent()");
-        this.handler.rewardButton.setEnabled(true);
+    public void onAdShowedFullScreenContent() {
+        DebugLog.log(1, "onAdShowedFullScreenContent()");
+        this.handler.lifeButton.setEnabled(true);
     }
 }

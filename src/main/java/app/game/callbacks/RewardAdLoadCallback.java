@@ -1,29 +1,33 @@
 package app.game.callbacks;
 
+import app.common.util.log.DebugLog;
+
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.solneza.tamilwordgame.GameActivity;
 
 /**
  * Called when a reward ad has loaded; stores it and shows it at once.
  */
-public class RewardAdLoadCallback extends c.b.b.b.a.d0.b_2 {
+public class RewardAdLoadCallback extends RewardedAdLoadCallback {
 
     public final GameActivity gameActivity;
 
     @Override
-    public void b(Object pad) {
-        c.b.b.b.a.d0.a_2 ad = (c.b.b.b.a.d0.a_2) pad;
-        c.b.b.c.a_2.t(1, ">> onAdLoaded()");
+    public void onAdLoaded(RewardedAd pad) {
+        RewardedAd ad = pad;
+        DebugLog.log(1, ">> onAdLoaded()");
         gameActivity.rewardedAd = ad;
         // The ad is given the activity's adView before being shown.
-        ad.a(gameActivity.adView);
-        c.b.b.c.a_2.t(1, "<< onAdLoaded()");
+        ad.setFullScreenContentCallback(gameActivity.adView);
+        DebugLog.log(1, "<< onAdLoaded()");
 
         // Always true right after the assignment above.
         if (this.gameActivity.rewardedAd != null) {
-            c.b.b.c.a_2.t(1, "Reward ad is not null...");
-            this.gameActivity.rewardedAd.b(this.gameActivity, new ActivityHolder(this.gameActivity));
+            DebugLog.log(1, "Reward ad is not null...");
+            this.gameActivity.rewardedAd.show(this.gameActivity, new ActivityHolder(this.gameActivity));
         }
-        c.b.b.c.a_2.t(1, "<< showRewardVideoAd()");
+        DebugLog.log(1, "<< showRewardVideoAd()");
     }
 
     public RewardAdLoadCallback(GameActivity gameActivity) {

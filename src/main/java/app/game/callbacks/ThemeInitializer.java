@@ -2,6 +2,7 @@ package app.game.callbacks;
 
 import com.solneza.tamilwordgame.GameActivity;
 
+import app.common.util.log.DebugLog;
 import app.grid.GameBoardStyler;
 
 import java.util.Objects;
@@ -27,7 +28,7 @@ public final class ThemeInitializer implements Runnable {
         gameActivity.soundOn = GameBoardStyler.volumeOn;
         // Run after soundOn is set, so the icon matches the saved setting.
         gameActivity.updateVolumeIcon();
-        c.b.b.c.a_2.t(3, "Current Selected Theme:" + gameActivity.fontScale);
+        DebugLog.log(3, "Current Selected Theme:" + gameActivity.fontScale);
     }
 
     public ThemeInitializer(GameActivity gameActivity) {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.solneza.tamilwordgame.GameActivity;
 
+import app.common.util.log.DebugLog;
 import app.levels.LetterGridAdapter;
 import app.grid.GameBoardStyler;
 
@@ -23,7 +24,7 @@ public final class ThemeToggleListener implements View.OnClickListener {
         if (gameActivity.resultHolder == null) {
             gameActivity.resultHolder = new GameBoardStyler();
         }
-        c.b.b.c.a_2.t(3, "Current Theme:" + gameActivity.fontScale);
+        DebugLog.log(3, "Current Theme:" + gameActivity.fontScale);
         gameActivity.fontScale++;
         // Themes run 1 to 4; after 4 it goes back to 1.
         if (gameActivity.fontScale > 4) {
@@ -35,7 +36,7 @@ public final class ThemeToggleListener implements View.OnClickListener {
         // Saved before styling, so applyStyles reads the new theme.
         GameBoardStyler.prefs.edit().putInt("SELECTED_THEME", i).apply();
         gameActivity.resultHolder.applyStyles(gameActivity);
-        c.b.b.c.a_2.t(3, "Next Theme:" + gameActivity.fontScale);
+        DebugLog.log(3, "Next Theme:" + gameActivity.fontScale);
         LetterGridAdapter adapter = gameActivity.boardAdapter;
         // The grid may not exist yet; if so, only the screen styles change.
         if (adapter != null) {

@@ -5,10 +5,10 @@ import android.content.Context;
 import app.dao.LevelDao;
 import app.dao.LevelSummaryDao;
 
-import b.i.b.f;
-import b.s.k;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-public abstract class AppDatabase extends k
+public abstract class AppDatabase extends RoomDatabase
 {
   public abstract LevelDao getGameLevelDao();
   public abstract LevelSummaryDao getWordStatsDao();
@@ -21,9 +21,9 @@ public abstract class AppDatabase extends k
     public static AppDatabase getInstance(Context context) {
 
             if (instance == null) {
-                k.a_2 builder = f.t(context.getApplicationContext(), AppDatabase.class, "TamilWordGame");
-                builder.h = 2;
-                instance = (AppDatabase) builder.b();
+                RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "TamilWordGame");
+                builder.setJournalMode(RoomDatabase.JournalMode.TRUNCATE);
+                instance = (AppDatabase) builder.build();
 
             }
             return instance;

@@ -35,6 +35,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.common.util.log.DebugLog;
 import app.game.callbacks.BackClickListener;
 import app.game.callbacks.BoardTouchListener;
 import app.game.callbacks.CurrentLevelObserver;
@@ -58,7 +59,8 @@ import app.grid.GridPoint;
 import app.grid.WordGridBuilder;
 import app.levels.LetterGridAdapter;
 
-import c.b.b.b.a.k;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.solneza.room_db.AppDatabase;
@@ -81,7 +83,7 @@ public class GameActivity extends AppCompatActivity {
     public LevelInfo nextGame, currentGame;
     public boolean soundOn;
     public CardView lifeButton;
-    public c.b.b.b.a.d0.a_2 rewardedAd;
+    public RewardedAd rewardedAd;
     public FirebaseAnalytics analytics;
     public int fontScale = 1;
     public LoadingDialog loadingDialog;
@@ -101,7 +103,7 @@ public class GameActivity extends AppCompatActivity {
     public boolean levelCompleted;
     public int lastSelectedIndex = -1;
     public int colorIndex;
-    public k adView;
+    public FullScreenContentCallback adView;
     public int selectSoundId;
     public int foundSoundId;
     public int gameOverSoundId;
@@ -194,9 +196,9 @@ public class GameActivity extends AppCompatActivity {
      * toast and turns all three into movie icons.
      */
     public final void updateHintIcons() {
-        c.b.b.c.a_2.t(1, "globalHintCounterAvailable =" + hintCounter);
+        DebugLog.log(1, "globalHintCounterAvailable =" + hintCounter);
         if (hintCounter == 3) {
-            c.b.b.c.a_2.t(1, "getGlobalHintCounterTotalUsed = 0, Setting all 3 Hint as invisible...");
+            DebugLog.log(1, "getGlobalHintCounterTotalUsed = 0, Setting all 3 Hint as invisible...");
             ((ImageView) this.findViewById(R.id.game_activity_hint3)).setVisibility(View.VISIBLE);
             ((ImageView) this.findViewById(R.id.game_activity_hint3)).setImageDrawable(ContextCompat.getDrawable(GameActivity.this, R.drawable.ic_baseline_card_giftcard_24));
             ((ImageView) this.findViewById(R.id.game_activity_hint2)).setVisibility(View.VISIBLE);
@@ -204,14 +206,14 @@ public class GameActivity extends AppCompatActivity {
             ((ImageView) this.findViewById(R.id.game_activity_hint1)).setVisibility(View.VISIBLE);
             ((ImageView) this.findViewById(R.id.game_activity_hint1)).setImageDrawable(ContextCompat.getDrawable(GameActivity.this, R.drawable.ic_baseline_card_giftcard_24));
         } else if (hintCounter == 2) {
-            c.b.b.c.a_2.t(1, "getGlobalHintCounterTotalUsed = 1, Setting Hint 3 as invisible...");
+            DebugLog.log(1, "getGlobalHintCounterTotalUsed = 1, Setting Hint 3 as invisible...");
             ((ImageView) this.findViewById(R.id.game_activity_hint3)).setVisibility(View.INVISIBLE);
             ((ImageView) this.findViewById(R.id.game_activity_hint2)).setVisibility(View.VISIBLE);
             ((ImageView) this.findViewById(R.id.game_activity_hint2)).setImageDrawable(ContextCompat.getDrawable(GameActivity.this, R.drawable.ic_baseline_card_giftcard_24));
             ((ImageView) this.findViewById(R.id.game_activity_hint1)).setVisibility(View.VISIBLE);
             ((ImageView) this.findViewById(R.id.game_activity_hint1)).setImageDrawable(ContextCompat.getDrawable(GameActivity.this, R.drawable.ic_baseline_card_giftcard_24));
         } else if (hintCounter == 1) {
-            c.b.b.c.a_2.t(1, "getGlobalHintCounterTotalUsed = 2, Setting Hint 3,2 as invisible...");
+            DebugLog.log(1, "getGlobalHintCounterTotalUsed = 2, Setting Hint 3,2 as invisible...");
             ((ImageView) this.findViewById(R.id.game_activity_hint3)).setVisibility(View.INVISIBLE);
             ((ImageView) this.findViewById(R.id.game_activity_hint2)).setVisibility(View.INVISIBLE);
             ((ImageView) this.findViewById(R.id.game_activity_hint1)).setVisibility(View.VISIBLE);
@@ -225,7 +227,7 @@ public class GameActivity extends AppCompatActivity {
             toast.setDuration(Toast.LENGTH_LONG);
             toast.setView(layout);
             toast.show();
-            c.b.b.c.a_2.t(1, "getGlobalHintCounterTotalUsed > 2, Setting Hint 3,2,1 as invisible...");
+            DebugLog.log(1, "getGlobalHintCounterTotalUsed > 2, Setting Hint 3,2,1 as invisible...");
             ((ImageView) this.findViewById(R.id.game_activity_hint3)).setVisibility(View.VISIBLE);
             ((ImageView) this.findViewById(R.id.game_activity_hint3)).setImageDrawable(ContextCompat.getDrawable(GameActivity.this, R.drawable.ic_baseline_movie_creation_24));
             ((ImageView) this.findViewById(R.id.game_activity_hint2)).setVisibility(View.VISIBLE);
@@ -294,13 +296,13 @@ public class GameActivity extends AppCompatActivity {
 
         // Initialize the Room database ...
         AppDatabase.getInstance(getApplication());
-        c.b.b.c.a_2.t(2, "LoadCurrentGameLevelFromRoomDB start... for Level:" + selectedLevel);
+        DebugLog.log(2, "LoadCurrentGameLevelFromRoomDB start... for Level:" + selectedLevel);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(LevelViewModel.class);
         int levelId = Integer.parseInt(selectedLevel);
         // The current level comes from Room as live data observed for this activity's lifetime;
         // its observer fills currentGame.
         viewModel.database.getGameLevelDao().getLevelById(levelId).observe(this, new CurrentLevelObserver(this));
-        c.b.b.c.a_2.t(2, "LoadCurrentGameLevelFromRoomDB completed...");
+        DebugLog.log(2, "LoadCurrentGameLevelFromRoomDB completed...");
         //Load Next Game Level...
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(LevelViewModel.class);
         levelId = Integer.parseInt(levelNumber);
@@ -397,7 +399,7 @@ public class GameActivity extends AppCompatActivity {
         // levelCompleted guards this block, so the sound, saving and layout changes run once even
         // though refreshBoard and onResume call this again.
         if (!levelCompleted) {
-            c.b.b.c.a_2.t(1, "LEVEL COMPLETED...........");
+            DebugLog.log(1, "LEVEL COMPLETED...........");
             if (soundOn) if (soundLoaded) soundPool.play(gameOverSoundId, volume, volume, 1, 0, 1);
             levelCompleted = true;
             pauseTimer();

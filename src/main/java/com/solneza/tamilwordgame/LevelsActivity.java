@@ -18,12 +18,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.h;
-import b.o.b0;
-import b.o.c0;
-import b.o.w;
-import b.o.x;
-import b.o.z;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.common.util.log.DebugLog;
 import app.game.LevelInfo;
@@ -57,7 +53,7 @@ import java.util.concurrent.Executors;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-public class LevelsActivity extends h {
+public class LevelsActivity extends AppCompatActivity {
     public static final int DEFAULT_LEVEL = 0;
     public LevelsAdapter levelAdapter;
     public LoadingDialog loadingDialog;
@@ -124,10 +120,10 @@ public class LevelsActivity extends h {
                 // needsUpdate picks update over insert for every record in this pass;
                 // checkDatabase sets it before loadLevelData starts this parse.
                 if (this.needsUpdate) {
-                    new LevelViewModel.UpdateLevelTask(this.levelViewModel.dao).execute(new LevelInfo.LevelRecord[]{record});
+                    new LevelViewModel.UpdateDraftTask(this.levelViewModel.database).execute(new LevelInfo.LevelRecord[]{record});
                     continue;
                 }
-                new LevelViewModel.InsertLevelTask(this.levelViewModel.dao).execute(new LevelInfo.LevelRecord[]{record});
+                new LevelViewModel.InsertDraftTask(this.levelViewModel.database).execute(new LevelInfo.LevelRecord[]{record});
                 continue;
             } catch (IOException inputOutputException) {
                 DebugLog.log(1, "Parse Memory from FireStorage Exception:" + inputOutputException.getMessage());
@@ -155,8 +151,8 @@ public class LevelsActivity extends h {
         }
         // The preferences are static and shared, so they are opened only once and loadPreferences
         // reads from that same instance.
-        if (GameBoardStyler.preferences == null) {
-            GameBoardStyler.preferences = getSharedPreferences("GAME_PREF", 0);
+        if (GameBoardStyler.prefs == null) {
+            GameBoardStyler.prefs = getSharedPreferences("GAME_PREF", 0);
         }
         GameBoardStyler.loadPreferences();
         Executor executor = Executors.newSingleThreadExecutor();
@@ -169,10 +165,10 @@ public class LevelsActivity extends h {
         this.gamePrefs.setTextColor(this, R.id.level_textLevelTitle, this.gamePrefs.textColor = backgroundcolor);
         this.gamePrefs.setImageColorFilter(this, R.id.imageViewLevel1, this.gamePrefs.textColor);
         this.gamePrefs.setImageColorFilter(this, R.id.imageViewLevel2, this.gamePrefs.textColor);
-        this.gameFlag = GameBoardStyler.volumeStatus;
+        this.gameFlag = GameBoardStyler.volumeOn;
         getWindow().getDecorView().setSystemUiVisibility(4098);
         this.recyclerView = findViewById(R.id.recyclerview_id);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         AudioManager audioManager = (AudioManager) getSystemService("audio");
         // Volume is the music stream's current level as a fraction of its maximum, e.g. 6 of 15
         // gives 0.4. Stream 3 is the music stream, the same one the hardware volume keys are bound
@@ -194,33 +190,11 @@ public class LevelsActivity extends h {
         this.levelAdapter = new LevelsAdapter(this.levels, new LevelsDialogListener(this), getApplicationContext(), this.gamePrefs.textColor);
         this.recyclerView.setAdapter(this.levelAdapter);
 
-        // Look up the LevelViewModel in this activity's store, creating it through the factory if missing
-        b.o.y factory = x.b(getApplication());
-        c0 store = i();
-        String canonicalName = LevelViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        // A LevelViewModel already in the store is reused, so the existing one is kept across
-        // configuration changes. Any other kind of value stored under the key is replaced.
-        w viewModel = store.a.get(key);
-        if (LevelViewModel.class.isInstance(viewModel)) {
-            if (factory instanceof b0) {
-                Objects.requireNonNull((b0) factory);
-            }
-        } else {
-            viewModel = factory instanceof z ? ((z) factory).b(key, LevelViewModel.class) : factory.a(LevelViewModel.class);
-            // An instance displaced from the same key is cleared through a() so it does not stay
-            // around after being replaced.
-            w previous = store.a.put(key, viewModel);
-            if (previous != null) {
-                previous.a();
-            }
-        }
-        this.levelViewModel = (LevelViewModel) viewModel;
+        // Look up the LevelViewModel in this activity's store, creating it through the factory if
+        // missing; one already in the store is reused, so it is kept across configuration changes.
+        this.levelViewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(LevelViewModel.class);
 
-        this.levelViewModel.levelSummaries.d(this, new LevelsListObserver(this));
+        this.levelViewModel.levelSummaries.observe(this, new LevelsListObserver(this));
         try {
             // checkDatabase must run after levelViewModel is assigned, because it queries it. Its
             // exceptions are only printed and onCreate carries on.
@@ -276,7 +250,7 @@ public class LevelsActivity extends h {
             // The revision saved here is 9, not the 25 checked above, so the next launch also
             // takes this full reload branch.
             GameBoardStyler.revision = 9;
-            GameBoardStyler.preferences.edit().putInt("GAME_REVISION", GameBoardStyler.revision).apply();
+            GameBoardStyler.prefs.edit().putInt("GAME_REVISION", GameBoardStyler.revision).apply();
         } else {
             DebugLog.log(1, "Same Release, so check database normally");
             this.needsUpdate = false;

@@ -1,18 +1,19 @@
 package c.b.d.x;
 
-import c.b.d.d;
-import c.b.d.t.b_2;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.internal.InternalAuthProvider;
+import com.google.firebase.inject.Provider;
 
 import java.util.HashMap;
 
 public class a_2 {
-    public final b_2<c.b.d.o.e0.b_2> a;
+    public final Provider<InternalAuthProvider> a;
 
     /**
      * Both constructor arguments are accepted; only the provider is kept, in field a.
      */
-    public a_2(final d component,
-            b_2<c.b.d.o.e0.b_2> provider) {
+    public a_2(final FirebaseApp component,
+            Provider<InternalAuthProvider> provider) {
         new HashMap<>();
         this.a = provider;
     }
