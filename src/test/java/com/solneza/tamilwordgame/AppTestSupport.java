@@ -2,7 +2,11 @@ package com.solneza.tamilwordgame;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,8 +17,11 @@ import com.solneza.room_db.AppDatabase;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 /** Starts the screens as the app does and waits for the work they hand to other threads. */
@@ -66,5 +73,55 @@ public abstract class AppTestSupport {
         idleUntil("the level list", () -> activity.levels.size() == levels
                 && ((RecyclerView) activity.findViewById(R.id.recyclerview_id)).getChildCount() > 0);
         return controller;
+    }
+
+    /** The card of the level list at that position, once it is laid out. */
+    public static View card(LevelsActivity activity, int position) {
+        RecyclerView list = activity.findViewById(R.id.recyclerview_id);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** The drawable resource an image view shows. */
+    public static int imageOf(View view) {
+        return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
+    }
+
+    public static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("GAME_PREF", Context.MODE_PRIVATE);
+    }
+
+    /** Room refuses the main thread, which is the test's. */
+    public static <T> T onBackground(Callable<T> work) {
+        try {
+            return Executors.newSingleThreadExecutor().submit(work).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Changes the stored levels, and lets Room's observers know. */
+    public static void update(String sql, Object... args) {
+        onBackground(() -> {
+            AppDatabase.instance.getOpenHelper().getWritableDatabase().execSQL(sql, args);
+            return null;
+        });
+        AppDatabase.instance.getInvalidationTracker().refreshVersionsAsync();
+    }
+
+    /** Stores a level's play state as the game does. */
+    public static void setLevel(int id, String status, String hintsUsed, String playedTime) {
+        update("UPDATE GameLevelModel SET levelStatus = ?, levelHintsUsed = ?, levelPlayedTime = ? WHERE id = ?",
+                status, hintsUsed, playedTime, id);
+    }
+
+    /** One column of a stored level. */
+    public static String column(int id, String name) {
+        return onBackground(() -> {
+            try (android.database.Cursor cursor = AppDatabase.instance.query(
+                    "SELECT " + name + " FROM GameLevelModel WHERE id = ?", new Object[]{id})) {
+                return cursor.moveToFirst() ? cursor.getString(0) : null;
+            }
+        });
     }
 }
