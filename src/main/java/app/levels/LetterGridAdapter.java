@@ -132,9 +132,9 @@ public class LetterGridAdapter extends BaseAdapter {
             maxTextSize = baseTextSize + 20f;
         }
 
-        // The size is only set on a label once it has been scaled above the base, so unscaled
-        // cells keep the layout's size.
-        if (scaledTextSize > baseTextSize) {
+        // The size is set on every label, so a recycled one shrinks back with the rest; at the base
+        // it is the layout's own size.
+        if (scaledTextSize >= baseTextSize) {
 
             holder.label.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaledTextSize);
         }

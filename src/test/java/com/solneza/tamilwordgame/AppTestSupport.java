@@ -3,6 +3,7 @@ package com.solneza.tamilwordgame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
@@ -72,6 +73,18 @@ public abstract class AppTestSupport {
         LevelsActivity activity = controller.get();
         idleUntil("the level list", () -> activity.levels.size() == levels
                 && ((RecyclerView) activity.findViewById(R.id.recyclerview_id)).getChildCount() > 0);
+        return controller;
+    }
+
+    /** A level opened as the app opens it: by a tap on its card in the levels screen. */
+    public static ActivityController<GameActivity> startGame(int level) {
+        LevelsActivity levels = startLevels(5).get();
+        card(levels, level - 1).performClick();
+        Intent intent = shadowOf(levels).getNextStartedActivity();
+        ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class, intent).setup();
+        GameActivity game = controller.get();
+        idleUntil("the board", () -> game.currentGame != null && game.nextGame != null
+                && game.boardGrid.getChildCount() == game.boardAdapter.getCount());
         return controller;
     }
 
