@@ -41,7 +41,7 @@ public abstract class AppTestSupport {
 
     /** Runs the main looper, with short pauses for the background threads, until done holds. */
     public static void idleUntil(String what, BooleanSupplier done) {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
                 return;

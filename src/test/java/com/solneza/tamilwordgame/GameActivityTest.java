@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -97,7 +98,7 @@ public class GameActivityTest extends AppTestSupport {
     }
 
     static int color(int id) {
-        return ContextCompat.getColor(org.robolectric.RuntimeEnvironment.getApplication(), id);
+        return ContextCompat.getColor(RuntimeEnvironment.getApplication(), id);
     }
 
     static int background(GameActivity game) {
