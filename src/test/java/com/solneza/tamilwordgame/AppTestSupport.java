@@ -1,7 +1,11 @@
 package com.solneza.tamilwordgame;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -20,6 +24,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -86,6 +91,15 @@ public abstract class AppTestSupport {
         idleUntil("the board", () -> game.currentGame != null && game.nextGame != null
                 && game.boardGrid.getChildCount() == game.boardAdapter.getCount());
         return controller;
+    }
+
+    /** The confirm dialog that back just opened is showing, and its No closes it and keeps the screen. */
+    public static void noKeepsTheScreen(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.customDialog_CardView_No).performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(activity.isFinishing());
     }
 
     /** The card of the level list at that position, once it is laid out. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -332,11 +331,7 @@ public class GameActivityTest extends AppTestSupport {
     public void backAsksFirstThenYesReturnsToTheLevels() {
         GameActivity game = startGame(1).get();
         game.findViewById(R.id.cardViewBackButton).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.customDialog_CardView_No).performClick();
-        assertFalse(dialog.isShowing());
-        assertFalse(game.isFinishing());
+        noKeepsTheScreen(game);
 
         game.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.customDialog_CardView_Yes).performClick();

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
@@ -174,11 +173,7 @@ public class LevelsActivityTest extends AppTestSupport {
     public void backAsksFirstThenYesEndsTheApp() {
         LevelsActivity activity = startLevels(5).get();
         activity.onBackPressed();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.customDialog_CardView_No).performClick();
-        assertFalse(dialog.isShowing());
-        assertFalse(activity.isFinishing());
+        noKeepsTheScreen(activity);
 
         activity.onBackPressed();
         View yes = ShadowDialog.getLatestDialog().findViewById(R.id.customDialog_CardView_Yes);
