@@ -78,8 +78,7 @@ public class LevelsAdapter extends RecyclerView.Adapter<LevelsAdapter.LevelViewH
                 holder.playReplayView.setImageDrawable(this.context.getDrawable(R.drawable.ic_baseline_play_circle_24));
             }
             else {
-                // The hidden views here are not made visible again for a playing level with no
-                // time, so a recycled card can keep a hidden time.
+                // The views hidden here are shown again only by the completed branch below.
                 holder.titleText.setText("-*-*-*-*-*-*-*-");
                 holder.star1View.setVisibility(View.INVISIBLE);
                 holder.star2View.setVisibility(View.INVISIBLE);
@@ -94,8 +93,11 @@ public class LevelsAdapter extends RecyclerView.Adapter<LevelsAdapter.LevelViewH
             holder.timeText.setText(level.time);
             holder.titleText.setText(level.title);
             holder.playReplayView.setImageDrawable(this.context.getDrawable(R.drawable.ic_baseline_replay_circle_filled_24));
-            // Null stars, or any value other than "0" to "2", leave the star views as they were,
-            // which for a recycled card may be an earlier level's stars.
+            // The stars are hidden first, so a recycled card keeps none of an earlier level's stars;
+            // null stars, or any value other than "0" to "2", show none.
+            holder.star1View.setVisibility(View.INVISIBLE);
+            holder.star2View.setVisibility(View.INVISIBLE);
+            holder.star3View.setVisibility(View.INVISIBLE);
             if (level.stars != null) {
                 if (level.stars.compareToIgnoreCase("0") == 0) {
                     holder.star1View.setVisibility(View.VISIBLE);
@@ -118,6 +120,7 @@ public class LevelsAdapter extends RecyclerView.Adapter<LevelsAdapter.LevelViewH
             holder.star1View.setVisibility(View.INVISIBLE);
             holder.star2View.setVisibility(View.INVISIBLE);
             holder.star3View.setVisibility(View.INVISIBLE);
+            holder.timeText.setVisibility(View.INVISIBLE);
         }
         // A new listener is set on each bind, so the tap always acts on the level now shown.
         holder.itemView.setOnClickListener(new LevelClickListener(this, level));

@@ -48,6 +48,7 @@ import java.util.Objects;
 import java.util.StringTokenizer;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.crypto.Cipher;
@@ -247,9 +248,9 @@ public class LevelsActivity extends AppCompatActivity {
                 DebugLog.log(1, "Data not there, so set update flag to FALSE");
             }
             loadLevelData(0);
-            // The revision saved here is 9, not the 25 checked above, so the next launch also
-            // takes this full reload branch.
-            GameBoardStyler.revision = 9;
+            // The revision saved here is the 25 checked above, so later launches of this release
+            // take the normal branch below.
+            GameBoardStyler.revision = 25;
             GameBoardStyler.prefs.edit().putInt("GAME_REVISION", GameBoardStyler.revision).apply();
         } else {
             DebugLog.log(1, "Same Release, so check database normally");
@@ -294,9 +295,17 @@ public class LevelsActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        Executor backgroundExecutor = Executors.newSingleThreadExecutor();
+        ExecutorService backgroundExecutor = Executors.newSingleThreadExecutor();
         Handler backgroundHandler = new Handler(Looper.getMainLooper());
         backgroundExecutor.execute(new LevelsUpdatePoster(this, backgroundHandler));
+        // Its thread ends once the posted work has run.
+        backgroundExecutor.shutdown();
+    }
+
+    @Override
+    public void onDestroy() {
+        soundPool.release();
+        super.onDestroy();
     }
 
     @Override

@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.levels.LevelsAdapter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -85,6 +87,8 @@ public class LevelsActivityTest extends AppTestSupport {
         ActivityController<LevelsActivity> first = startLevels(5);
         setLevel(1, "COMPLETED", "0", "00:00:10");
         update("UPDATE GameLevelModel SET levelTitle = ? WHERE id = ?", "old", 2);
+        // The levels were stored by an earlier release.
+        prefs().edit().putInt("GAME_REVISION", 9).commit();
         first.pause().stop().destroy();
 
         startLevels(5);
@@ -98,7 +102,7 @@ public class LevelsActivityTest extends AppTestSupport {
         ActivityController<LevelsActivity> first = startLevels(5);
         update("DELETE FROM GameLevelModel WHERE id > ?", 2);
         update("UPDATE GameLevelModel SET levelTitle = ? WHERE id = ?", "old", 2);
-        prefs().edit().putInt("GAME_REVISION", 25).commit();
+        assertEquals(25, prefs().getInt("GAME_REVISION", 0));
         first.pause().stop().destroy();
 
         startLevels(5);
@@ -130,6 +134,14 @@ public class LevelsActivityTest extends AppTestSupport {
         assertEquals("பறவைகள்", text(card(activity, 3), R.id.level_activity_text_title));
         assertEquals("-*-*-*-*-*-*-*-", text(card(activity, 4), R.id.level_activity_text_title));
         assertEquals(R.drawable.ic_baseline_lock_24, icon(card(activity, 4)));
+
+        // A card recycled from another level keeps none of that level's stars or time.
+        LevelsAdapter.LevelViewHolder recycled = activity.levelAdapter.onCreateViewHolder(activity.recyclerView, 0);
+        activity.levelAdapter.onBindViewHolder(recycled, 0);
+        activity.levelAdapter.onBindViewHolder(recycled, 2);
+        assertEquals(1, stars(recycled.itemView));
+        activity.levelAdapter.onBindViewHolder(recycled, 3);
+        assertEquals(View.INVISIBLE, recycled.timeText.getVisibility());
     }
 
     @Test
