@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.solneza.tamilwordgame.R;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -38,11 +39,12 @@ public class GameBoardStyler {
         // theme.
         loadPreferences();
 
-        // Each call creates a new single-thread executor, and the executor is never shut down.
-        Executor BackgroundImageExecutor = Executors.newSingleThreadExecutor();
+        // Each call creates a new single-thread executor, shut down once its task has run.
+        ExecutorService BackgroundImageExecutor = Executors.newSingleThreadExecutor();
         Handler mainHandler = new Handler(Looper.getMainLooper());
         Runnable task = new RootBackgroundTask(this, mainHandler, activity);
         BackgroundImageExecutor.execute(task);
+        BackgroundImageExecutor.shutdown();
 
         // Theme 3 has a dark background and takes white text; every other theme takes black.
         this.textColor = ContextCompat.getColor(activity, (getThemeTextColorName().compareToIgnoreCase("BLACK") == 0) ? R.color.colorBlack : R.color.colorWhite);
@@ -128,10 +130,11 @@ public class GameBoardStyler {
      * method returns.
      */
     public final void setTextColor(Activity activity, int viewId, int color) {
-        Executor textExecutor = Executors.newSingleThreadExecutor();
+        ExecutorService textExecutor = Executors.newSingleThreadExecutor();
         Handler mainHandler = new Handler(Looper.getMainLooper());
         Runnable task = new TextColorTask(this, mainHandler, activity, viewId, color);
         textExecutor.execute(task);
+        textExecutor.shutdown();
     }
 
     public final void setViewTextColor(View view, int viewId, int color) {
@@ -142,10 +145,11 @@ public class GameBoardStyler {
     }
 
     public final void setImageColorFilter(Activity activity, int viewId, int color) {
-        Executor ImageExecutor = Executors.newSingleThreadExecutor();
+        ExecutorService ImageExecutor = Executors.newSingleThreadExecutor();
         Handler mainHandler = new Handler(Looper.getMainLooper());
         Runnable task = new ImageColorTask(this, mainHandler, activity, viewId, color);
         ImageExecutor.execute(task);
+        ImageExecutor.shutdown();
     }
 
     public final void setViewImageColorFilter(View view, int viewId, int color) {

@@ -95,34 +95,35 @@ public class WordGridBuilder {
 
             while (!isPlaced)
             {
-                // Start cell range for the current direction; both axes are bounded by the row count
+                // Start cell range for the current direction; rows are bounded by the row count and
+                // columns by the column count
                 int lastIndex = this.rowCount - 1;
                 int min = 0;
                 int max = lastIndex;
                 int min2 = 0;
-                int max2 = lastIndex;
+                int max2 = this.columnCount - 1;
                 boolean outRange = false;
 
                 // Each branch narrows the start range so the whole word stays inside the grid for
                 // that direction. For a 3-letter word in 10 rows, direction 4 (down) limits the
                 // start row to 0..7.
                 if (this.direction == 1) {
-                    max2 = this.rowCount - this.currentLetters.size();
+                    max2 = this.columnCount - this.currentLetters.size();
                 } else if (this.direction == 2) {
                     min2 = this.currentLetters.size() - 1;
                 } else if (this.direction == 3) {
-                    min = this.currentLetters.size();
+                    min = this.currentLetters.size() - 1;
                 } else if (this.direction == 4) {
                     max = this.rowCount - this.currentLetters.size();
                 } else if (this.direction == 5) {
-                    max2 = this.rowCount - this.currentLetters.size();
-                    min = this.currentLetters.size();
+                    max2 = this.columnCount - this.currentLetters.size();
+                    min = this.currentLetters.size() - 1;
                 } else if (this.direction == 6) {
                     max = this.rowCount - this.currentLetters.size();
-                    max2 = this.rowCount - this.currentLetters.size();
+                    max2 = this.columnCount - this.currentLetters.size();
                 } else if (this.direction == 7) {
                     min2 = this.currentLetters.size() - 1;
-                    min = this.currentLetters.size();
+                    min = this.currentLetters.size() - 1;
                 } else if (this.direction == 8) {
                     max = this.rowCount - this.currentLetters.size();
                     min2 = this.currentLetters.size() - 1;
@@ -141,7 +142,7 @@ public class WordGridBuilder {
                     DebugLog.log(1, "Random ROW is out of bound...." + rndR);
                     outRange = true;
                 }
-                else if ((rndC < 0) || (rndC > lastIndex))
+                else if ((rndC < 0) || (rndC > this.columnCount - 1))
                 {
                     DebugLog.log(1, "Random COL is out of bound...." + rndC);
                     outRange = true;

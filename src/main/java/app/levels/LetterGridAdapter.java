@@ -22,7 +22,7 @@ import com.solneza.tamilwordgame.R;
 import java.util.ArrayList;
 
 /**
- * Feeds a GridView from a copied square grid of tiles, one cell per tile, read in row-major order.
+ * Feeds a GridView from a copied grid of tiles, one cell per tile, read in row-major order.
  */
 public class LetterGridAdapter extends BaseAdapter {
     public final Context context;
@@ -53,9 +53,8 @@ public class LetterGridAdapter extends BaseAdapter {
 
         cellCount = 0;
 
-        // The copy is sized length by length, so the input must be square; a wider row throws, and
-        // extra columns in a narrower grid stay null.
-        this.letters = new LetterTile[letters.length][letters.length];
+        // The copy has the input's rows and columns, which need not be equal.
+        this.letters = new LetterTile[letters.length][letters[0].length];
 
         for (int row = 0; row < this.letters.length; row++) {
 

@@ -11,7 +11,7 @@ import app.common.util.log.DebugLog;
 import app.game.LevelInfo;
 
 import java.util.Objects;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -33,11 +33,12 @@ public final class CurrentLevelObserver implements Observer<Object> {
             // This check keeps a second notification from loading the level again once currentGame
             // is set.
             if (gameActivity.currentGame == null) {
-                // A new executor is made on each load; it only hands the work back to the main
-                // looper through GameLevelPoster.
-                Executor newSingleThreadExecutor = Executors.newSingleThreadExecutor();
+                // A new executor is made on each load and shut down after its one task; it only
+                // hands the work back to the main looper through GameLevelPoster.
+                ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
                 Handler handler = new Handler(Looper.getMainLooper());
                 newSingleThreadExecutor.execute(new GameLevelPoster(gameActivity, handler, levelInfo));
+                newSingleThreadExecutor.shutdown();
             }
         }
     }

@@ -11,7 +11,7 @@ import app.levels.LetterGridAdapter;
 import com.solneza.tamilwordgame.GameActivity;
 import com.solneza.tamilwordgame.R;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -65,7 +65,7 @@ public final class GameLoader implements Runnable {
                         .getMeasuredHeight()
                         - activity.getResources()
                         .getDimension(R.dimen.activity_vertical_margin) * activity.boardRows
-        ) / activity.boardCols);
+        ) / activity.boardRows);
 
         activity.boardAdapter =
                 new LetterGridAdapter(
@@ -80,9 +80,10 @@ public final class GameLoader implements Runnable {
 
         // The background thread only posts back to the main looper, so the board update runs as a
         // later main-loop message, after this method returns.
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(new GameBoardPoster(activity, handler));
+        executor.shutdown();
 
         activity.refreshAnswerViews();
 

@@ -20,9 +20,13 @@ public final class ThemeToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         GameActivity gameActivity = this.update;
         gameActivity.vibrate();
-        // The styler is made on first use, so this works before ThemeInitializer has run.
+        // The styler and the shared preferences are made on first use, so this works before
+        // ThemeInitializer has run.
         if (gameActivity.resultHolder == null) {
             gameActivity.resultHolder = new GameBoardStyler();
+        }
+        if (GameBoardStyler.prefs == null) {
+            GameBoardStyler.prefs = gameActivity.getSharedPreferences("GAME_PREF", 0);
         }
         DebugLog.log(3, "Current Theme:" + gameActivity.fontScale);
         gameActivity.fontScale++;

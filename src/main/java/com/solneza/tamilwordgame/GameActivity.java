@@ -66,7 +66,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.solneza.room_db.AppDatabase;
 
 import java.util.Objects;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -168,15 +168,18 @@ public class GameActivity extends AppCompatActivity {
         Bundle params = new Bundle();
         params.putString("ad_reward", reward);
         params.putString("ad_unit_name", "RewardAd");
-        analytics.setDefaultEventParameters(params);
+        analytics.logEvent("ad_reward", params);
     }
 
     /**
      * Any exception is swallowed, so pausing before the first tick has set elapsedTime leaves
-     * elapsedMillis unchanged.
+     * elapsedMillis unchanged; the ticks are stopped before that.
      */
     public void pauseTimer() {
         try {
+            // Removing the callback stops the ticks, and the saved milliseconds become the base
+            // the next startTimer resumes from.
+            timerHandler.removeCallbacks(timerTick);
             // Converts the last shown hours, minutes and seconds back to milliseconds, so the part
             // of a second shown is dropped: 1 h 2 min 5 s gives 3725000 ms.
             int hours2Secs = (elapsedTime.hours * 60 * 60);
@@ -184,9 +187,6 @@ public class GameActivity extends AppCompatActivity {
             long lastElapsedSec = hours2Secs + minutes2Secs + elapsedTime.seconds;
             lastElapsedSec *= 1000;
             elapsedMillis = lastElapsedSec;
-            // Removing the callback stops the ticks, and the saved milliseconds become the base
-            // the next startTimer resumes from.
-            timerHandler.removeCallbacks(timerTick);
         } catch (Exception ignored) {
         }
     }
@@ -259,9 +259,10 @@ public class GameActivity extends AppCompatActivity {
 
         // Building the board view runs on a background thread and posts its result back through a
         // main-looper Handler.
-        Executor executorView = Executors.newSingleThreadExecutor();
+        ExecutorService executorView = Executors.newSingleThreadExecutor();
         Handler handlerView = new Handler(Looper.getMainLooper());
         executorView.execute(new GameViewPoster(this, handlerView));
+        executorView.shutdown();
 
         // Obtain the FirebaseAnalytics instance.
 
@@ -354,9 +355,10 @@ public class GameActivity extends AppCompatActivity {
         hintSoundId = soundPool.load(this, R.raw.hint, 1);
         gameOverSoundId = soundPool.load(this, R.raw.game_over, 1);
 
-        Executor executorAd = Executors.newSingleThreadExecutor();
+        ExecutorService executorAd = Executors.newSingleThreadExecutor();
         Handler handlerAd = new Handler(Looper.getMainLooper());
         executorAd.execute(new GameAdPoster(this, handlerAd, this));
+        executorAd.shutdown();
 
 
         // Initialize Theme change Button
@@ -602,6 +604,7 @@ public class GameActivity extends AppCompatActivity {
     public void onDestroy() {
         // unregister observer...
         this.getApplicationContext().getContentResolver().unregisterContentObserver(settingsObserver);
+        soundPool.release();
         super.onDestroy();
     }
 

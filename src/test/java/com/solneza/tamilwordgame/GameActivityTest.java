@@ -22,6 +22,7 @@ import androidx.core.content.ContextCompat;
 
 import app.game.LetterTile;
 import app.game.MaskedWord;
+import app.grid.GameBoardStyler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -194,6 +195,22 @@ public class GameActivityTest extends AppTestSupport {
     }
 
     @Test
+    public void aBoardWiderThanItIsTallUsesAllItsColumnsAndFitsItsRows() {
+        startLevels(5).pause().stop().destroy();
+        update("UPDATE GameLevelModel SET gridSizeRows = ?, gridSizeCols = ?, levelAnswers = ? WHERE id = ?",
+                "2", "6", "Answers: அ,ஆ,இ,ஈ,உ,ஊ,எ,ஏ,ஐ,ஒ,ஓ,ஔ", 1);
+        GameActivity game = startGame(1).get();
+
+        assertEquals(12, game.gameState.entries.size());
+        assertEquals(12, game.boardAdapter.getCount());
+        for (MaskedWord word : game.gameState.entries) {
+            assertNotNull(word.word, cellsOf(game, word));
+        }
+        float margin = game.getResources().getDimension(R.dimen.activity_vertical_margin);
+        assertEquals((int) ((game.boardGrid.getMeasuredHeight() - margin * 2) / 2), game.boardAdapter.cellHeight);
+    }
+
+    @Test
     public void findingTheLastWordCompletesTheLevelAndOpensTheNext() {
         ActivityController<GameActivity> controller = startGame(1);
         GameActivity game = controller.get();
@@ -310,6 +327,8 @@ public class GameActivityTest extends AppTestSupport {
     public void themeButtonCyclesTheFourThemesAndTheLevelsScreenFollows() {
         GameActivity game = startGame(1).get();
         View theme = game.findViewById(R.id.cardViewThemeChange);
+        // As in a new process where no styler has opened the preferences yet.
+        GameBoardStyler.prefs = null;
         int[] backgrounds = {R.drawable.bgimg_purty_wood, R.drawable.bgimg_retina_wood,
                 R.drawable.bg_repeating_black1, R.drawable.bgimg_flower, R.drawable.bgimg_purty_wood};
         for (int press = 1; press <= 5; press++) {
