@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat;
 
 import com.solneza.tamilwordgame.R;
 
-import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -138,10 +137,11 @@ public class GameBoardStyler {
     }
 
     public final void setViewTextColor(View view, int viewId, int color) {
-        Executor textExecutor = Executors.newSingleThreadExecutor();
+        ExecutorService textExecutor = Executors.newSingleThreadExecutor();
         Handler mainHandler = new Handler(Looper.getMainLooper());
         Runnable task = new ViewTextColorTask(this, mainHandler, view, viewId, color);
         textExecutor.execute(task);
+        textExecutor.shutdown();
     }
 
     public final void setImageColorFilter(Activity activity, int viewId, int color) {
@@ -153,9 +153,10 @@ public class GameBoardStyler {
     }
 
     public final void setViewImageColorFilter(View view, int viewId, int color) {
-        Executor ViewImageExecutor = Executors.newSingleThreadExecutor();
+        ExecutorService ViewImageExecutor = Executors.newSingleThreadExecutor();
         Handler mainHandler = new Handler(Looper.getMainLooper());
         Runnable task = new ViewImageColorTask(this, mainHandler, view, viewId, color);
         ViewImageExecutor.execute(task);
+        ViewImageExecutor.shutdown();
     }
 }

@@ -47,7 +47,6 @@ import java.util.List;
 import java.util.Objects;
 import java.util.StringTokenizer;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -156,9 +155,10 @@ public class LevelsActivity extends AppCompatActivity {
             GameBoardStyler.prefs = getSharedPreferences("GAME_PREF", 0);
         }
         GameBoardStyler.loadPreferences();
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(new LevelBackgroundTask(this.gamePrefs, handler, this));
+        executor.shutdown();
         // The theme text color name decides the color: "BLACK" in any letter case gives
         // colorBlack, any other name gives colorWhite. The result is stored in gamePrefs.textColor
         // and reused for the images and the adapter.
@@ -205,12 +205,14 @@ public class LevelsActivity extends AppCompatActivity {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        Executor backgroundExecutor = Executors.newSingleThreadExecutor();
+        ExecutorService backgroundExecutor = Executors.newSingleThreadExecutor();
         Handler backgroundHandler = new Handler(Looper.getMainLooper());
         backgroundExecutor.execute(new LevelsLoadPoster(this, backgroundHandler));
+        backgroundExecutor.shutdown();
         executor = Executors.newSingleThreadExecutor();
         handler = new Handler(Looper.getMainLooper());
         executor.execute(new LevelsAdPoster(this, handler, this));
+        executor.shutdown();
     }
 
     /**
@@ -282,9 +284,10 @@ public class LevelsActivity extends AppCompatActivity {
      * numbered above it.
      */
     public final void loadLevelData(int i) {
-        Executor backgroundExecutor = Executors.newSingleThreadExecutor();
+        ExecutorService backgroundExecutor = Executors.newSingleThreadExecutor();
         Handler backgroundHandler = new Handler(Looper.getMainLooper());
         backgroundExecutor.execute(new LevelsAssetLoader(this, "data/1a.txt", i, backgroundHandler));
+        backgroundExecutor.shutdown();
     }
 
     @Override
