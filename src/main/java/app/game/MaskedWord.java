@@ -18,7 +18,7 @@ public class MaskedWord {
     public boolean visible;
     public boolean revealed = false;
     public boolean solved = false;
-    public int hintCount = 0;
+    public int color = 0;
 
     public MaskedWord(String word, int hintCount) {
         this.word = word;

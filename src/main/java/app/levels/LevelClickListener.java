@@ -32,7 +32,7 @@ public class LevelClickListener implements View.OnClickListener {
         LevelsActivity activity = ((LevelsDialogListener) listener).activity;
 
         // Play the click sound when sound is switched on and loaded
-        if (activity.gameFlag && activity.unusedFlag) {
+        if (activity.soundEnabled && activity.soundLoaded) {
             float volume = activity.volume;
             activity.soundPool.play(activity.selectSoundId, volume, volume, 1, 0, 1.0F);
         }

@@ -104,7 +104,7 @@ public final class BoardTouchListener implements View.OnTouchListener {
                                     MaskedWord maskedWord = gameState.entries.get(i8);
                                     maskedWord.revealed = true;
                                     maskedWord.maskedText = maskedWord.word;
-                                    gameState.entries.get(i8).hintCount = foundColor;
+                                    gameState.entries.get(i8).color = foundColor;
                                     boolean allFound = true;
                                     for (int i9 = 0; i9 < gameState.entries.size(); i9++) {
                                         if (!gameState.entries.get(i9).revealed) {

@@ -18,11 +18,10 @@ import java.util.concurrent.Executors;
  * Observer for the current level; starts loading it only while the activity has no current game.
  */
 public final class CurrentLevelObserver implements Observer<Object> {
-    public final GameActivity handler;
+    public final GameActivity gameActivity;
 
     @Override
     public final void onChanged(Object obj) {
-        GameActivity gameActivity = this.handler;
         LevelInfo levelInfo = (LevelInfo) obj;
         Objects.requireNonNull(gameActivity);
         DebugLog.log(2, "LoadCurrentGameLevelFromRoomDB - OnChanged --------------..");
@@ -33,8 +32,8 @@ public final class CurrentLevelObserver implements Observer<Object> {
             // This check keeps a second notification from loading the level again once currentGame
             // is set.
             if (gameActivity.currentGame == null) {
-                // A new executor is made on each load and shut down after its one task; it only
-                // hands the work back to the main looper through GameLevelPoster.
+                // A new executor is made on each load; it only hands the work back to the main
+                // looper through GameLevelPoster.
                 ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
                 Handler handler = new Handler(Looper.getMainLooper());
                 newSingleThreadExecutor.execute(new GameLevelPoster(gameActivity, handler, levelInfo));
@@ -44,6 +43,6 @@ public final class CurrentLevelObserver implements Observer<Object> {
     }
 
     public CurrentLevelObserver(GameActivity gameActivity) {
-        this.handler = gameActivity;
+        this.gameActivity = gameActivity;
     }
 }

@@ -12,7 +12,7 @@ import com.solneza.tamilwordgame.R;
  * Runnable that starts the ad SDK and requests a banner into the game screen's AdView.
  */
 public class GameAdLoader implements Runnable {
-    public final GameActivity handler;
+    public final GameActivity gameActivity;
     public final Activity activity;
 
     @Override
@@ -21,7 +21,7 @@ public class GameAdLoader implements Runnable {
         // Start-up is requested twice, first with no listener and then with a listener that
         // ignores the result.
         MobileAds.initialize(activity);
-        GameActivity gameActivity2 = this.handler;
+        GameActivity gameActivity2 = this.gameActivity;
         Activity activity2 = this.activity;
         NoOpAdListener noOpAdListener = NoOpAdListener.INSTANCE;
         MobileAds.initialize(activity2, noOpAdListener);
@@ -35,7 +35,7 @@ public class GameAdLoader implements Runnable {
     }
 
     public GameAdLoader(GameActivity gameActivity, Activity activity) {
-        this.handler = gameActivity;
+        this.gameActivity = gameActivity;
         this.activity = activity;
     }
 }

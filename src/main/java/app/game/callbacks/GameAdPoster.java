@@ -12,13 +12,12 @@ import java.util.Objects;
  * thread.
  */
 public final class GameAdPoster implements Runnable {
-    public final GameActivity handler;
+    public final GameActivity gameActivity;
     public final Handler mainHandler;
     public final Activity activity;
 
     @Override
     public final void run() {
-        GameActivity gameActivity = this.handler;
         Handler handler = this.mainHandler;
         Activity activity = this.activity;
         // Fails with NullPointerException if no game activity was given.
@@ -27,7 +26,7 @@ public final class GameAdPoster implements Runnable {
     }
 
     public GameAdPoster(GameActivity gameActivity, Handler handler, Activity activity) {
-        this.handler = gameActivity;
+        this.gameActivity = gameActivity;
         this.mainHandler = handler;
         this.activity = activity;
     }

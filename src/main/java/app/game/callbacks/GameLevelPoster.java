@@ -13,13 +13,12 @@ import java.util.Objects;
  * handler's thread.
  */
 public final class GameLevelPoster implements Runnable {
-    public final GameActivity handler;
+    public final GameActivity gameActivity;
     public final LevelInfo levelInfo;
     public final Handler mainHandler;
 
     @Override
     public final void run() {
-        GameActivity gameActivity = this.handler;
         Handler handler2 = this.mainHandler;
         LevelInfo levelInfo = this.levelInfo;
         // Only the activity is checked; levelInfo is passed on as given.
@@ -28,7 +27,7 @@ public final class GameLevelPoster implements Runnable {
     }
 
     public GameLevelPoster(GameActivity gameActivity, Handler handler2, LevelInfo levelInfo) {
-        this.handler = gameActivity;
+        this.gameActivity = gameActivity;
         this.mainHandler = handler2;
         this.levelInfo = levelInfo;
     }

@@ -93,7 +93,7 @@ public final class HintClickListener implements android.view.View.OnClickListene
             DebugLog.log(1, "Current Available hints:" + activity.hintCounter + " Need to show option to play");
             // The button stays disabled while the ad is requested.
             activity.lifeButton.setEnabled(false);
-            activity.adView = new RewardAdCallback(activity);
+            activity.rewardAdCallback = new RewardAdCallback(activity);
             AdRequest.Builder requestBuilder = new AdRequest.Builder();
             requestBuilder.addTestDevice("YOUR_TEST_DEVICE_ID");
             AdRequest adRequest = requestBuilder.build();

@@ -15,12 +15,11 @@ import java.util.Objects;
  * AdView.
  */
 public final class LevelsAdLoader implements Runnable {
-    public final LevelsActivity optCallCount;
+    public final LevelsActivity levelsActivity;
     public final Activity activity;
 
     @Override
     public final void run() {
-        LevelsActivity levelsActivity = this.optCallCount;
         Activity activity = this.activity;
         Objects.requireNonNull(levelsActivity);
         // The first call passes no listener; the second passes NoOpAdListener2, so start-up
@@ -39,7 +38,7 @@ public final class LevelsAdLoader implements Runnable {
     }
 
     public LevelsAdLoader(LevelsActivity levelsActivity, Activity activity) {
-        this.optCallCount = levelsActivity;
+        this.levelsActivity = levelsActivity;
         this.activity = activity;
     }
 }

@@ -12,13 +12,12 @@ import java.util.Objects;
  * that handler's thread rather than the one that runs this.
  */
 public final class LevelsAdPoster implements Runnable {
-    public final LevelsActivity optCallCount;
+    public final LevelsActivity levelsActivity;
     public final Handler handler;
     public final Activity activity;
 
     @Override
     public final void run() {
-        LevelsActivity levelsActivity = this.optCallCount;
         Handler handler = this.handler;
         Activity activity = this.activity;
         // Fails fast with a NullPointerException if no activity was supplied.
@@ -27,7 +26,7 @@ public final class LevelsAdPoster implements Runnable {
     }
 
     public LevelsAdPoster(LevelsActivity levelsActivity, Handler handler, Activity activity) {
-        this.optCallCount = levelsActivity;
+        this.levelsActivity = levelsActivity;
         this.handler = handler;
         this.activity = activity;
     }

@@ -17,14 +17,13 @@ import java.util.Objects;
  * text to parseLevelsFile and then posts LevelsLoadedCallback.
  */
 public final class LevelsAssetLoader implements Runnable {
-    public final LevelsActivity optCallCount;
+    public final LevelsActivity levelsActivity;
     public final String appName;
     public final int lng;
     public final Handler handler;
 
     @Override
     public final void run() {
-        LevelsActivity levelsActivity = this.optCallCount;
         String appName = this.appName;
         int lng = this.lng;
         Handler handler = this.handler;
@@ -105,7 +104,7 @@ public final class LevelsAssetLoader implements Runnable {
     }
 
     public LevelsAssetLoader(LevelsActivity levelsActivity, String str, int i, Handler handler) {
-        this.optCallCount = levelsActivity;
+        this.levelsActivity = levelsActivity;
         this.appName = str;
         this.lng = i;
         this.handler = handler;

@@ -10,11 +10,10 @@ import com.solneza.tamilwordgame.R;
  * Runnable that spins the two level images endlessly, one full turn every three seconds.
  */
 public final class LevelsImageRotator implements Runnable {
-    public final LevelsActivity optCallCount;
+    public final LevelsActivity levelsActivity;
 
     @Override
     public final void run() {
-        LevelsActivity levelsActivity = this.optCallCount;
         ImageView imageView = (ImageView) levelsActivity.findViewById(R.id.imageViewLevel1);
         float[] angles = new float[2];
         angles[0] = 0.0f;
@@ -39,6 +38,6 @@ public final class LevelsImageRotator implements Runnable {
     }
 
     public LevelsImageRotator(LevelsActivity levelsActivity) {
-        this.optCallCount = levelsActivity;
+        this.levelsActivity = levelsActivity;
     }
 }

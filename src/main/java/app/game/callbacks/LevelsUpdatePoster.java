@@ -11,19 +11,18 @@ import java.util.Objects;
  * handler's thread.
  */
 public final class LevelsUpdatePoster implements Runnable {
-    public final LevelsActivity optCallCount;
+    public final LevelsActivity levelsActivity;
     public final Handler handler;
 
     @Override
     public final void run() {
-        LevelsActivity levelsActivity = this.optCallCount;
         Handler handler = this.handler;
         Objects.requireNonNull(levelsActivity);
         handler.post(new CurrentLevelScroller(levelsActivity));
     }
 
     public LevelsUpdatePoster(LevelsActivity levelsActivity, Handler handler) {
-        this.optCallCount = levelsActivity;
+        this.levelsActivity = levelsActivity;
         this.handler = handler;
     }
 }

@@ -14,11 +14,10 @@ import java.util.Objects;
  * one is only logged.
  */
 public final class NextLevelObserver implements Observer<Object> {
-    public final GameActivity handler;
+    public final GameActivity gameActivity;
 
     @Override
     public final void onChanged(Object obj) {
-        GameActivity gameActivity = this.handler;
         LevelInfo levelInfo = (LevelInfo) obj;
         Objects.requireNonNull(gameActivity);
         if (levelInfo != null) {
@@ -33,6 +32,6 @@ public final class NextLevelObserver implements Observer<Object> {
     }
 
     public NextLevelObserver(GameActivity gameActivity) {
-        this.handler = gameActivity;
+        this.gameActivity = gameActivity;
     }
 }

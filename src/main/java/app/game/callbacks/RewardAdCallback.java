@@ -10,22 +10,22 @@ import com.solneza.tamilwordgame.GameActivity;
  * it is shown.
  */
 public class RewardAdCallback extends FullScreenContentCallback {
-    public final GameActivity handler;
+    public final GameActivity gameActivity;
 
     @Override
     public void onAdDismissedFullScreenContent() {
         // Dropping the reference means a new ad has to be loaded before the next show.
-        this.handler.rewardedAd = null;
+        this.gameActivity.rewardedAd = null;
         DebugLog.log(1, "onAdDismissedFullScreenContent()");
     }
 
     public RewardAdCallback(GameActivity gameActivity) {
-        this.handler = gameActivity;
+        this.gameActivity = gameActivity;
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
         DebugLog.log(1, "onAdShowedFullScreenContent()");
-        this.handler.lifeButton.setEnabled(true);
+        this.gameActivity.lifeButton.setEnabled(true);
     }
 }

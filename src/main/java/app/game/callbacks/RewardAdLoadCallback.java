@@ -18,8 +18,8 @@ public class RewardAdLoadCallback extends RewardedAdLoadCallback {
         RewardedAd ad = pad;
         DebugLog.log(1, ">> onAdLoaded()");
         gameActivity.rewardedAd = ad;
-        // The ad is given the activity's adView before being shown.
-        ad.setFullScreenContentCallback(gameActivity.adView);
+        // The ad is given the activity's rewardAdCallback before being shown.
+        ad.setFullScreenContentCallback(gameActivity.rewardAdCallback);
         DebugLog.log(1, "<< onAdLoaded()");
 
         // Always true right after the assignment above.

@@ -19,6 +19,6 @@ public final class SoundLoadListener2 implements SoundPool.OnLoadCompleteListene
      */
     @Override
     public final void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-        activity.unusedFlag = true;
+        activity.soundLoaded = true;
     }
 }

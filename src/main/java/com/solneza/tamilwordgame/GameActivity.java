@@ -103,7 +103,7 @@ public class GameActivity extends AppCompatActivity {
     public boolean levelCompleted;
     public int lastSelectedIndex = -1;
     public int colorIndex;
-    public FullScreenContentCallback adView;
+    public FullScreenContentCallback rewardAdCallback;
     public int selectSoundId;
     public int foundSoundId;
     public int gameOverSoundId;
@@ -388,9 +388,9 @@ public class GameActivity extends AppCompatActivity {
         }
 
         if (bSetMWToDisabled) {
-            // The card is tinted with the entry's hintCount value, used directly as the colour
+            // The card is tinted with the entry's color value, used directly as the colour
             // int.
-            cardTxtView.getBackground().setTint(gameState.entries.size() > i - 1 ? (gameState.entries.get(i - 1).revealed ? gameState.entries.get(i - 1).hintCount : 0) : 0);
+            cardTxtView.getBackground().setTint(gameState.entries.size() > i - 1 ? (gameState.entries.get(i - 1).revealed ? gameState.entries.get(i - 1).color : 0) : 0);
             Animation blink = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.blink);
             ans.startAnimation(blink);
             ans.setTextColor(ContextCompat.getColor(GameActivity.this, R.color.colorBlack));

@@ -59,13 +59,13 @@ public class LevelsActivity extends AppCompatActivity {
     public LoadingDialog loadingDialog;
     public LevelViewModel levelViewModel;
     public RecyclerView recyclerView;
-    public boolean gameFlag;
+    public boolean soundEnabled;
     public float volume;
     public int selectSoundId;
     public SoundPool soundPool;
     public GameBoardStyler gamePrefs;
     public boolean needsUpdate = false;
-    public boolean unusedFlag;
+    public boolean soundLoaded;
     public List<LevelInfo.LevelSummary> levels;
 
 
@@ -166,7 +166,7 @@ public class LevelsActivity extends AppCompatActivity {
         this.gamePrefs.setTextColor(this, R.id.level_textLevelTitle, this.gamePrefs.textColor = backgroundcolor);
         this.gamePrefs.setImageColorFilter(this, R.id.imageViewLevel1, this.gamePrefs.textColor);
         this.gamePrefs.setImageColorFilter(this, R.id.imageViewLevel2, this.gamePrefs.textColor);
-        this.gameFlag = GameBoardStyler.volumeOn;
+        this.soundEnabled = GameBoardStyler.volumeOn;
         getWindow().getDecorView().setSystemUiVisibility(4098);
         this.recyclerView = findViewById(R.id.recyclerview_id);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
