@@ -23,7 +23,7 @@ public final class CurrentLevelScroller implements Runnable {
         // interruption, is only logged.
         try {
             LevelViewModel viewModel = activity.levelViewModel;
-            Integer level = (Integer) new LevelViewModel.PlayingLevelIdTask(viewModel.database)
+            Integer level = new LevelViewModel.PlayingLevelIdTask(viewModel.database)
                     .execute(new Void[0]).get();
 
             if (level != null) {

@@ -30,8 +30,7 @@ public class GameAdLoader implements Runnable {
         AdView adView = (AdView) gameActivity2.findViewById(R.id.adView_GameActivity);
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adManagerAdRequest = builder.build();
-        AdView baseAdView = adView;
-        baseAdView.loadAd(adManagerAdRequest);
+        adView.loadAd(adManagerAdRequest);
     }
 
     public GameAdLoader(GameActivity gameActivity, Activity activity) {

@@ -25,16 +25,14 @@ public final class LevelsAdLoader implements Runnable {
         // The first call passes no listener; the second passes NoOpAdListener2, so start-up
         // is requested twice.
         MobileAds.initialize(activity);
-        NoOpAdListener2 initListener = NoOpAdListener2.instance;
-        MobileAds.initialize(activity, initListener);
+        MobileAds.initialize(activity, NoOpAdListener2.instance);
         // Expects the levels layout to be set; with no such view the request below throws
         // NullPointerException.
         AdView adView = (AdView) levelsActivity.findViewById(R.id.adView_levelsActivity);
         AdRequest.Builder builder = new AdRequest.Builder();
-        AdView baseAdView = adView;
         // The request is built from a fresh, unconfigured builder.
         AdRequest adManagerAdRequest = builder.build();
-        baseAdView.loadAd(adManagerAdRequest);
+        adView.loadAd(adManagerAdRequest);
     }
 
     public LevelsAdLoader(LevelsActivity levelsActivity, Activity activity) {

@@ -10,5 +10,5 @@ public final class NoOpAdListener implements OnInitializationCompleteListener {
     public static final NoOpAdListener INSTANCE = new NoOpAdListener();
 
     @Override
-    public final void onInitializationComplete(InitializationStatus adError) {}
+    public final void onInitializationComplete(InitializationStatus status) {}
 }

@@ -14,8 +14,7 @@ public class RewardAdLoadCallback extends RewardedAdLoadCallback {
     public final GameActivity gameActivity;
 
     @Override
-    public void onAdLoaded(RewardedAd pad) {
-        RewardedAd ad = pad;
+    public void onAdLoaded(RewardedAd ad) {
         DebugLog.log(1, ">> onAdLoaded()");
         gameActivity.rewardedAd = ad;
         // The ad is given the activity's rewardAdCallback before being shown.

@@ -1,5 +1,6 @@
 package app.game.callbacks;
 
+import android.content.Context;
 import android.view.View;
 
 import com.solneza.tamilwordgame.GameActivity;
@@ -26,7 +27,7 @@ public final class ThemeToggleListener implements View.OnClickListener {
             gameActivity.resultHolder = new GameBoardStyler();
         }
         if (GameBoardStyler.prefs == null) {
-            GameBoardStyler.prefs = gameActivity.getSharedPreferences("GAME_PREF", 0);
+            GameBoardStyler.prefs = gameActivity.getSharedPreferences("GAME_PREF", Context.MODE_PRIVATE);
         }
         DebugLog.log(3, "Current Theme:" + gameActivity.fontScale);
         gameActivity.fontScale++;

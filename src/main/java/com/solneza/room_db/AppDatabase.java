@@ -23,7 +23,7 @@ public abstract class AppDatabase extends RoomDatabase
             if (instance == null) {
                 RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "TamilWordGame");
                 builder.setJournalMode(RoomDatabase.JournalMode.TRUNCATE);
-                instance = (AppDatabase) builder.build();
+                instance = builder.build();
 
             }
             return instance;

@@ -120,10 +120,10 @@ public class LevelsActivity extends AppCompatActivity {
                 // needsUpdate picks update over insert for every record in this pass;
                 // checkDatabase sets it before loadLevelData starts this parse.
                 if (this.needsUpdate) {
-                    new LevelViewModel.UpdateDraftTask(this.levelViewModel.database).execute(new LevelInfo.LevelRecord[]{record});
+                    new LevelViewModel.UpdateDraftTask(this.levelViewModel.database).execute(record);
                     continue;
                 }
-                new LevelViewModel.InsertDraftTask(this.levelViewModel.database).execute(new LevelInfo.LevelRecord[]{record});
+                new LevelViewModel.InsertDraftTask(this.levelViewModel.database).execute(record);
                 continue;
             } catch (IOException inputOutputException) {
                 DebugLog.log(1, "Parse Memory from FireStorage Exception:" + inputOutputException.getMessage());
@@ -152,7 +152,7 @@ public class LevelsActivity extends AppCompatActivity {
         // The preferences are static and shared, so they are opened only once and loadPreferences
         // reads from that same instance.
         if (GameBoardStyler.prefs == null) {
-            GameBoardStyler.prefs = getSharedPreferences("GAME_PREF", 0);
+            GameBoardStyler.prefs = getSharedPreferences("GAME_PREF", MODE_PRIVATE);
         }
         GameBoardStyler.loadPreferences();
         ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -169,7 +169,7 @@ public class LevelsActivity extends AppCompatActivity {
         this.soundEnabled = GameBoardStyler.volumeOn;
         getWindow().getDecorView().setSystemUiVisibility(4098);
         this.recyclerView = findViewById(R.id.recyclerview_id);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         AudioManager audioManager = (AudioManager) getSystemService("audio");
         // Volume is the music stream's current level as a fraction of its maximum, e.g. 6 of 15
         // gives 0.4. Stream 3 is the music stream, the same one the hardware volume keys are bound
